@@ -1,0 +1,52 @@
+package com.galvanex.sino.ui.fra0.test.cate0;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galvanex.sino.R;
+import com.galvanex.sino.views.EffectsView;
+import com.galvanex.sino.views.RecordView;
+import com.galvanex.sino.views.ScoreView;
+
+/**
+ * Assigns ReadFragment's bound views from the given root view and clears them on unbind.
+ */
+public class ReadFragment_ViewBinding implements Unbinder {
+  private ReadFragment target;
+
+  /**
+   * Only this constructor exists. The caller must pass the view tree that holds the ids.
+   */
+  @UiThread
+  public ReadFragment_ViewBinding(ReadFragment target, View source) {
+    this.target = target;
+
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.effectsV = Utils.findRequiredViewAsType(source, R.id.effects_v, "field 'effectsV'", EffectsView.class);
+    target.scoreV = Utils.findRequiredViewAsType(source, R.id.score_v, "field 'scoreV'", ScoreView.class);
+    target.recordV = Utils.findRequiredViewAsType(source, R.id.record_v, "field 'recordV'", RecordView.class);
+    // fraAnim is looked up as a plain View, so a view of any type with this id is accepted.
+    target.fraAnim = Utils.findRequiredView(source, R.id.fra_anim, "field 'fraAnim'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReadFragment target = this.target;
+    // A second unbind throws rather than clearing twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.effectsV = null;
+    target.scoreV = null;
+    target.recordV = null;
+    target.fraAnim = null;
+  }
+}

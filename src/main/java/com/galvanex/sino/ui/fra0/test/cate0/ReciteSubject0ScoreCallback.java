@@ -1,0 +1,41 @@
+package com.galvanex.sino.ui.fra0.test.cate0;
+
+import android.content.Context;
+
+import com.galvanex.sino.entity.fra0.AudioResult;
+import com.ma32767.common.rx.ProgressSubscriber;
+import com.ma32767.custom.utils.ViewHelper;
+
+/**
+ * Shows the score of a ReciteSubject0Fragment recording and tells the fragment's navigator whether
+ * it passed.
+ */
+class ReciteSubject0ScoreCallback extends ProgressSubscriber<AudioResult> {
+
+    final ReciteSubject0Fragment.RecordListener host;
+
+    ReciteSubject0ScoreCallback(ReciteSubject0Fragment.RecordListener host, Context context, boolean b) {
+        super(context, b);
+        this.host = host;
+    }
+
+    @Override
+    protected void onSuccess(AudioResult audioResult) {
+        ViewHelper.setHtmlText(host.fragment.tvTitle, audioResult.getScore_title());
+        // Only is_pass == 1 counts as a pass; any other value is a failure.
+        if (audioResult.getIs_pass() == 1){
+            host.fragment.scoreV.showPassScore(String.valueOf(audioResult.getScore()));
+            host.fragment.navigator.onPassed();
+        } else {
+            host.fragment.scoreV.showFailScore(String.valueOf(audioResult.getScore()));
+            // failCount lives on the fragment and is not reset here. The first failure gives
+            // onFailed(false), and every later one gives onFailed(true).
+            host.fragment.failCount++;
+            if (host.fragment.failCount < 2){
+                host.fragment.navigator.onFailed(false);
+            } else {
+                host.fragment.navigator.onFailed(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package com.galvanex.sino.ui.fra0.test.cate1;
+
+import android.Manifest;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+
+import com.galvanex.sino.R;
+import com.galvanex.sino.entity.fra0.ExamItemItem;
+import com.galvanex.sino.network.ApiFactory;
+import com.galvanex.sino.ui.fra0.course.learn.PageNavigator;
+import com.ma32767.common.base.BaseActivity;
+import com.ma32767.common.base.PermissionsMyBaseActivity;
+import com.ma32767.common.basebean.CommonListResult;
+import com.ma32767.common.commonutils.ActivityUtil;
+import com.ma32767.common.commonutils.DialogPermissionUtil;
+import com.ma32767.common.commonutils.ParamsUtils;
+import com.ma32767.common.commonwidget.StatusBarUtils;
+import com.ma32767.common.recordUtils.manager.AudioRecordManager;
+import com.ma32767.common.rx.ResponseTransformer;
+import com.ma32767.common.rx.ProgressSubscriber;
+import com.ma32767.custom.net.RetrofitClient;
+
+import e.a.w0.g_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Runs the first test module. Once microphone permission is granted, it loads the item list and
+ * shows the module intro fragment. Each showNextItem call then advances one item, and after the
+ * last item it opens TestCate1Module1Activity.
+ */
+public class TestCate1Module0Activity extends PermissionsMyBaseActivity implements PageNavigator {
+
+    private Map<String, String> params = new HashMap<>();
+
+    private int examId, examUserId;
+    private List<ExamItemItem> items;
+    /**
+     * -1 means no item is shown yet, so the first showNextItem call moves to item 0.
+     */
+    private int index = -1;
+    private TestCate1ModuleFragment0 moduleFragment;
+    private TestCate1Module0Fragment currentFragment;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.t_bar)
+    Toolbar tBar;
+
+    @Override
+    public void onShow() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_test_cate_1_module;
+    }
+
+    /**
+     * Requests up to 1000 items of type 6 for this exam. The list is only stored here; the first
+     * item is not shown until showNextItem is called.
+     */
+    private void releaseRxManager() {
+        ParamsUtils.put(params, "exam_id", examId);
+        ParamsUtils.put(params, "limit", 1000);
+        ParamsUtils.put(params, "type", 6);
+        rxManager2.add(ApiFactory.createService().getExamItemList(params, RetrofitClient.getCacheControlValue()).a(ResponseTransformer.responseTransformer(false)).a(new ProgressSubscriber<CommonListResult<ExamItemItem>>(true, activity) {
+            @Override
+            protected void onSuccess(CommonListResult<ExamItemItem> result) {
+                items = result.getList();
+                showModuleFragment();
+            }
+        }));
+    }
+
+    private void showModuleFragment() {
+        moduleFragment = TestCate1ModuleFragment0.newInstance(getString(R.string.module_0), getString(R.string.learn_word_test));
+        getSupportFragmentManager().beginTransaction()
+                .a(R.id.fra, moduleFragment)
+                .e();
+    }
+
+    private void requestRecordPermission() {
+        // Items are answered by recording, so the list loads only after RECORD_AUDIO is granted.
+        // On denial a cancelable dialog is shown and nothing is loaded.
+        permissionDisposable = permissionRequester.d(Manifest.permission.RECORD_AUDIO).i((g_2<Boolean>) granted -> {
+            if (granted) {
+                releaseRxManager();
+            } else {
+                DialogPermissionUtil.permissionDialogCancelable(activity, R.string.permission_deny_tips_1);
+            }
+        });
+    }
+
+    private void initView2() {
+        StatusBarUtils.setStatusBarTransparent(activity, true);
+        tBar.setNavigationIcon(R.mipmap.close_white);
+        tBar.setNavigationOnClickListener(v -> ActivityUtil.finish(activity));
+        // Both ids fall back to 0 if the extras are missing. launch stores them under these keys.
+        examId = getIntent().getIntExtra("id", 0);
+        examUserId = getIntent().getIntExtra("id_0", 0);
+    }
+
+    @Override
+    public void showNextItem() {
+        // items must be loaded before this runs. The index is advanced before it is used, so the
+        // first call shows item 0.
+        index++;
+        if (index < items.size()) {
+            // Only the first item creates TestCate1Module0Fragment in place of the intro fragment.
+            // Later items reuse it through showItem, so its recorder and uploader are kept.
+            if (index == 0) {
+                moduleFragment = null;
+                getSupportFragmentManager().beginTransaction()
+                        .b(R.id.fra, currentFragment = TestCate1Module0Fragment.newInstance(examId, examUserId, items.get(index)))
+                        .e();
+            } else {
+                currentFragment.showItem(items.get(index));
+            }
+        } else {
+            // Once past the last item (or at once with an empty list), the flow moves to module 1.
+            // This screen finishes so it is not left on the back stack.
+            TestCate1Module1Activity.launch(activity, examId, examUserId);
+            ActivityUtil.finish(activity);
+        }
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        initView2();
+        requestRecordPermission();
+    }
+
+    @Override
+    protected void initRxManager() {
+        requestRecordPermission();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Frees the shared audio recorder used by the item fragment when this screen is destroyed.
+        AudioRecordManager.release();
+        super.onDestroy();
+    }
+
+    /**
+     * Passes the exam id and the user's exam id as the extras "id" and "id_0".
+     */
+    public static void launch(Context context, int examId, int examUserId) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", examId);
+        arguments.putInt("id_0", examUserId);
+        BaseActivity.startActivityWithBundle(context, TestCate1Module0Activity.class, arguments);
+    }
+}

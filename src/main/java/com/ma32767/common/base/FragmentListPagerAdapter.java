@@ -1,0 +1,64 @@
+package com.ma32767.common.base;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.m;
+
+import com.ma32767.common.commonutils.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same replaceable list as ReplaceableFragmentPagerAdapter, but destroyItem is not overridden, so
+ * the inherited behaviour applies.
+ */
+public class FragmentListPagerAdapter extends androidx.fragment.app.k {
+
+    List<? extends Fragment> fragments = new ArrayList<>();
+    private List<String> titles;
+
+    public FragmentListPagerAdapter(androidx.fragment.app.g_2 fm, List<? extends Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    public void replaceFragments(androidx.fragment.app.g_2 fm, List<? extends Fragment> fragments, List<String> titles) {
+        this.titles = titles;
+        // From the three-argument constructor this.fragments is still the empty initial list, so
+        // nothing goes through ft.d.
+        if (this.fragments != null) {
+            m ft = fm.a();
+            for (Fragment f : this.fragments) {
+                ft.d(f);
+            }
+            ft.f();
+            fm.b();
+        }
+        this.fragments = fragments;
+        // Called after the swap so getCount and a() see the new list.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // A non-empty titles needs an entry for each position below getCount.
+        return !CollectionUtils.isNullOrEmpty(titles) ? titles.get(position) : "";
+    }
+
+
+    public FragmentListPagerAdapter(androidx.fragment.app.g_2 fm, List<? extends Fragment> fragments, List<String> titles) {
+        super(fm);
+        this.titles = titles;
+        replaceFragments(fm, fragments, titles);
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return fragments.get(position);
+    }
+}

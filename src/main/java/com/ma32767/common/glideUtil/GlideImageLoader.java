@@ -1,0 +1,495 @@
+package com.ma32767.common.glideUtil;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.r.d.e0;
+import com.bumptech.glide.load.r.d.n;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.Transition;
+import com.ma32767.common.commonutils.DisplayUtil;
+import com.ma32767.common.commonutils.FormatUtil;
+
+import java.io.File;
+
+/**
+ * Every request method here is static and builds its own options. CORNER_RADIUS is computed once
+ * from DisplayUtil.dip2px(4) when the class first loads.
+ */
+public class GlideImageLoader {
+    public static final int CORNER_RADIUS = DisplayUtil.dip2px(4);
+    public static final Priority PRIORITY = Priority.HIGH;
+    /**
+     * PRIORITY and DISK_CACHE_STRATEGY are shared by most loaders below, so changing either
+     * affects all of them. loadRawUrl, loadCropped, loadResource and loadResourceCached pass
+     * DiskCacheStrategy.b instead.
+     */
+    public static final DiskCacheStrategy DISK_CACHE_STRATEGY = DiskCacheStrategy.a_4;
+
+    public interface ResourceCallback<T> {
+        void onResourceReady(T resource);
+        void onLoadFailed(Drawable errorDrawable);
+    }
+
+    /**
+     * Unlike the other URL loaders, the loadingId and errorId resources come from the caller.
+     */
+    public static void loadWithSize(Context context, ImageView view, String imgUrl,
+                                    int loadingId, int errorId) {
+        RequestOptions options = new RequestOptions()
+                .a(PRIORITY)
+                .a(DISK_CACHE_STRATEGY)
+                .e(loadingId)
+                .b(errorId)
+                .f();
+        Glide.e(context).a(StableGlideUrl.of(imgUrl)).a(options).a(view);
+    }
+
+    /**
+     * default_avatar is passed as errorId, so with buildAvatarOptions it is handed to both e and
+     * b.
+     */
+    public static void loadAvatar(Context context, ImageView view, String imgUrl) {
+        loadWithOptions(context, view, imgUrl, com.ma32767.common.R.mipmap.default_avatar);
+    }
+
+    /**
+     * This is the only loader that uses Priority.IMMEDIATE and PREFER_ARGB_8888, at 4 bytes per
+     * pixel, in place of the shared defaults.
+     */
+    public static void loadHighQuality(Context context, ImageView view, String imgUrl) {
+        RequestOptions options = new RequestOptions()
+                .a(Priority.IMMEDIATE)
+                .a(DecodeFormat.PREFER_ARGB_8888)
+                .a(DISK_CACHE_STRATEGY)
+                .e(com.ma32767.common.R.drawable.ic_loading)
+                .b(com.ma32767.common.R.drawable.ic_error)
+                .f();
+        Glide.e(context).a(StableGlideUrl.of(imgUrl)).a(options).a(view);
+    }
+
+    /**
+     * This goes through loadWithListener's GifDrawable request with no listener, so a null view
+     * throws IllegalArgumentException here too.
+     */
+    public static void loadPlain(Context context, ImageView view, String imgUrl) {
+        loadWithListener(context, view, imgUrl, null);
+    }
+
+    public static void loadWithErrorImage(Context context, ImageView view, String imgUrl) {
+        RequestOptions options = new RequestOptions()
+                .a(PRIORITY)
+                .a(DISK_CACHE_STRATEGY)
+                .b(com.ma32767.common.R.drawable.ic_error)
+                .f();
+        Glide.e(context).a(StableGlideUrl.of(imgUrl)).a(options).a(view);
+    }
+
+    /**
+     * The string is passed unwrapped, so the cache key is the full URL, including any e=
+     * parameter.
+     */
+    public static void loadRawUrl(Context context, ImageView view, String imgUrl) {
+        RequestOptions options = new RequestOptions()
+                .a(PRIORITY)
+                .a(DiskCacheStrategy.b)
+                .f();
+        Glide.e(context).a(imgUrl).a(options).a(view);
+    }
+
+    /**
+     * Network URLs get the StableGlideUrl key with ic_error. Any other string, such as a local
+     * path, goes to loadRawUrl unwrapped.
+     */
+    public static void loadSmart(Context context, ImageView view, String imgUrl) {
+        if(FormatUtil.isNetworkUrl(imgUrl)) {
+            loadWithFallback(context, view, imgUrl);
+        } else {
+            loadRawUrl(context, view, imgUrl);
+        }
+    }
+
+    public static void loadWithError(Context context, ImageView view, String imgUrl) {
+        RequestOptions options = new RequestOptions()
+                .a(PRIORITY)
+                .a(DISK_CACHE_STRATEGY)
+                .b(com.ma32767.common.R.drawable.ic_error)
+                .f();
+        Glide.e(context).a(StableGlideUrl.of(imgUrl)).a(options).a(view);
+    }
+
+    public static void loadRounded(Context context, ImageView view, String imgUrl) {
+        loadRoundedCorners(context, view, imgUrl, CORNER_RADIUS);
+    }
+
+    public static void loadFadeIn(Context context, ImageView view, String imgUrl) {
+        RequestOptions options = new RequestOptions()
+                .a(PRIORITY)
+                .a(DISK_CACHE_STRATEGY)
+                .e(com.ma32767.common.R.drawable.ic_loading)
+                .b(com.ma32767.common.R.drawable.ic_error)
+                .f();
+        Glide.e(context)
+                .c()
+                .a(StableGlideUrl.of(imgUrl))
+                .a(options)
+                .b(0.2f)
+                .a(view);
+    }
+
+    /**
+     * The fixed value 0L is passed on to loadWithSignature.
+     */
+    public static void loadDefault(Context context, ImageView view, String imgUrl) {
+        loadWithSignature(context, view, imgUrl, 0L);
+    }
+
+    public static void loadResourceRounded(Context context, ImageView view, int resourceId) {
+        loadResourceRoundedSized(context, view, resourceId, CORNER_RADIUS);
+    }
+
+    /**
+     * Only network URLs are wrapped. Other strings are handed to Glide as they are, so the e=
+     * trimming applies to URLs alone.
+     */
+    public static void loadWithOptions(Context context, ImageView view, String imgUrl, int errorId) {
+        Glide.e(context)
+                .a(FormatUtil.isNetworkUrl(imgUrl) ? StableGlideUrl.of(imgUrl) : imgUrl)
+                .a(buildAvatarOptions(errorId))
+                .a(view);
+    }
+
+    public static void loadCropped(Context context, ImageView view, String imgUrl) {
+        RequestOptions options = RequestOptions.c(new n())
+                .a(PRIORITY)
+                .a(DiskCacheStrategy.b)
+                .f();
+        Glide.e(context).a(StableGlideUrl.of(imgUrl)).a(options).a(view);
+    }
+
+    public static void loadCroppedPlaceholder(Context context, ImageView view, String imgUrl) {
+        RequestOptions options = RequestOptions.c(new n())
+                .a(PRIORITY)
+                .a(DISK_CACHE_STRATEGY)
+                .e(com.ma32767.common.R.drawable.ic_loading)
+                .b(com.ma32767.common.R.drawable.ic_error)
+                .f();
+        Glide.e(context).a(StableGlideUrl.of(imgUrl)).a(options).a(view);
+    }
+
+    public static void loadWithFallback(Context context, ImageView view, String imgUrl) {
+        loadWithPlaceholderId(context, view, imgUrl, com.ma32767.common.R.drawable.ic_error);
+    }
+
+    public static void loadWithSignature(Context context, ImageView view, String imgUrl, long signature) {
+        RequestOptions options = new RequestOptions().a(signature).a(PRIORITY).a(DISK_CACHE_STRATEGY);
+        Glide.e(context).a(StableGlideUrl.of(imgUrl)).a(options).a(view);
+    }
+
+    public static void loadRoundedCorners(Context context, ImageView view, String imgUrl, int radius) {
+        RequestOptions options = RequestOptions.c(new e0(radius))
+                .a(PRIORITY)
+                .a(DISK_CACHE_STRATEGY)
+                .e(com.ma32767.common.R.drawable.ic_loading)
+                .b(com.ma32767.common.R.drawable.ic_error)
+                .f();
+        Glide.e(context).a(StableGlideUrl.of(imgUrl)).a(options).a(view);
+    }
+
+    /**
+     * The placeholder is always ic_loading; only the error resource varies.
+     */
+    public static void loadWithPlaceholderId(Context context, ImageView view, String imgUrl,
+                                             int errorId) {
+        Glide.e(context)
+                .a(StableGlideUrl.of(imgUrl))
+                .a(buildPlaceholderOptions(errorId))
+                .a(view);
+    }
+
+    /**
+     * A null view is rejected before Glide is touched. A null loadListener is allowed, and the
+     * request then runs without callbacks.
+     */
+    public static void loadWithListener(Context context, ImageView view, String imgUrl,
+                                        LoadListener loadListener) {
+        if (view == null) {
+            throw new IllegalArgumentException("argument error");
+        }
+
+        // These options are not finished with f(), unlike most others in this class.
+        RequestOptions options = new RequestOptions()
+                .a(PRIORITY)
+                .a(DISK_CACHE_STRATEGY)
+                .e(com.ma32767.common.R.drawable.ic_loading)
+                .b(com.ma32767.common.R.drawable.ic_error);
+
+        // The request and both callbacks are typed to GifDrawable.
+        Glide.e(context)
+                .f()
+                .a(StableGlideUrl.of(imgUrl))
+                .a(options)
+                .b(new RequestListener<GifDrawable>() {
+                    // Returning false leaves Glide to apply the error resource to the view as
+                    // usual. Returning true would mean the listener handled the failure itself.
+                    @Override
+                    public boolean a(@Nullable GlideException e, Object model,
+                                           Target<GifDrawable> target,
+                                           boolean isFirstResource) {
+                        if (loadListener != null) {
+                            loadListener.onFailed();
+                        }
+                        return false;
+                    }
+
+                    // Returning false lets Glide still set the loaded resource on the view after
+                    // onReady runs.
+                    @Override
+                    public boolean a(GifDrawable resource, Object model,
+                                                   Target<GifDrawable> target, DataSource dataSource,
+                                                   boolean isFirstResource) {
+                        if (loadListener != null) {
+                            loadListener.onReady();
+                        }
+                        return false;
+                    }
+                })
+                .a(view);
+    }
+
+    /**
+     * This builds the same options as buildPlaceholderOptions(ic_error) and adds the listener path
+     * with a cross-fade.
+     */
+    public static void loadWithListenerDefaults(Context context, ImageView view, String imgUrl,
+                                                  LoadListener loadListener) {
+        RequestOptions options = new RequestOptions()
+                .a(PRIORITY)
+                .a(DISK_CACHE_STRATEGY)
+                .e(com.ma32767.common.R.drawable.ic_loading)
+                .b(com.ma32767.common.R.drawable.ic_error)
+                .f();
+        loadWithOptionsAndListener(context, view, imgUrl, options, loadListener);
+    }
+
+    /**
+     * The caller's options are used as given, with no defaults added. Network URLs are wrapped in
+     * StableGlideUrl and other strings are not. loadListener may be null.
+     */
+    public static void loadWithOptionsAndListener(Context context, ImageView view, String imgUrl,
+                                            RequestOptions options,
+                                            LoadListener loadListener) {
+        DrawableCrossFadeFactory transitionOptions = new DrawableCrossFadeFactory.Builder().a(true).a();
+        Glide.e(context)
+                .a(FormatUtil.isNetworkUrl(imgUrl) ? StableGlideUrl.of(imgUrl) : imgUrl)
+                .a(options)
+                .a(DrawableTransitionOptions.b(transitionOptions))
+                .b(new RequestListener<Drawable>() {
+                    @Override
+                    public boolean a(@Nullable GlideException e,
+                                           Object model,
+                                           Target<Drawable> target,
+                                           boolean isFirstResource) {
+                        if (loadListener != null) {
+                            loadListener.onFailed();
+                        }
+                        return false;
+                    }
+
+                    @Override
+                    public boolean a(Drawable resource,
+                                                   Object model,
+                                                   Target<Drawable> target,
+                                                   DataSource dataSource,
+                                                   boolean isFirstResource) {
+                        if (loadListener != null) {
+                            loadListener.onReady();
+                        }
+                        return false;
+                    }
+                }).a(view);
+    }
+
+    /**
+     * default_avatar is fixed and goes to e, while errorId goes to b. The instance comes from
+     * RequestOptions.c(new n()), not from new RequestOptions().
+     */
+    public static RequestOptions buildAvatarOptions(int errorId) {
+        return RequestOptions.c(new n())
+                .a(PRIORITY)
+                .a(DISK_CACHE_STRATEGY)
+                .e(com.ma32767.common.R.mipmap.default_avatar)
+                .b(errorId)
+                .f();
+    }
+
+    /**
+     * ic_loading is fixed and goes to e, while errorResId goes to b.
+     */
+    public static RequestOptions buildPlaceholderOptions(int errorResId) {
+        return new RequestOptions()
+                .a(PRIORITY)
+                .a(DISK_CACHE_STRATEGY)
+                .e(com.ma32767.common.R.drawable.ic_loading)
+                .b(errorResId)
+                .f();
+    }
+
+    public static void loadResource(Context context, ImageView view, int resourceId) {
+        RequestOptions options = new RequestOptions()
+                .a(PRIORITY)
+                .a(DiskCacheStrategy.b)
+                .f();
+        Glide.e(context).a(Integer.valueOf(resourceId)).a(options).a(view);
+    }
+
+    public static void loadResourceCached(Context context, ImageView view, int resourceId) {
+        RequestOptions options = new RequestOptions()
+                .a(PRIORITY)
+                .a(DiskCacheStrategy.b)
+                .f();
+        Glide.e(context).a(Integer.valueOf(resourceId)).a(options).a(view);
+    }
+
+    public static void loadResourceCropped(Context context, ImageView view, int resourceId) {
+        RequestOptions options = RequestOptions.c(new n())
+                .a(PRIORITY)
+                .a(DISK_CACHE_STRATEGY)
+                .b(com.ma32767.common.R.drawable.ic_error)
+                .f();
+        Glide.e(context).a(Integer.valueOf(resourceId)).a(options).a(view);
+    }
+
+    /**
+     * No disk cache strategy is set here, so neither DISK_CACHE_STRATEGY nor DiskCacheStrategy.b
+     * applies.
+     */
+    public static void loadResourceDefault(Context context, ImageView view, int resourceId) {
+        RequestOptions options = new RequestOptions()
+                .a(PRIORITY)
+                .f();
+        Glide.e(context).a(Integer.valueOf(resourceId)).a(options).a(view);
+    }
+
+    public static void loadGifResource(Context context, ImageView view, int resourceId) {
+        RequestOptions options = new RequestOptions()
+                .a(PRIORITY)
+                .a(DISK_CACHE_STRATEGY)
+                .b(com.ma32767.common.R.drawable.ic_error);
+        Glide.e(context).f().a(Integer.valueOf(resourceId)).a(options).a(view);
+    }
+
+    public static void loadResourceRoundedSized(Context context, ImageView view, int resourceId, int radius) {
+        RequestOptions options = RequestOptions.c(new e0(radius))
+                .a(PRIORITY)
+                .a(DISK_CACHE_STRATEGY)
+                .b(com.ma32767.common.R.drawable.ic_error)
+                .f();
+        Glide.e(context).a(Integer.valueOf(resourceId)).a(options).a(view);
+    }
+
+    /**
+     * The File is passed straight to Glide without StableGlideUrl, so no e= trimming happens.
+     */
+    public static void loadFile(Context context, ImageView view, File file) {
+        RequestOptions options = new RequestOptions()
+                .a(PRIORITY)
+                .a(DISK_CACHE_STRATEGY)
+                .e(com.ma32767.common.R.drawable.ic_loading)
+                .b(com.ma32767.common.R.drawable.ic_error)
+                .f();
+        Glide.e(context).a(file).a(options).a(view);
+    }
+
+    /**
+     * The Bitmap is already in memory. No disk cache strategy is set.
+     */
+    public static void loadBitmap(Context context, ImageView view, Bitmap bitmap) {
+        RequestOptions options = new RequestOptions()
+                .a(PRIORITY)
+                .e(com.ma32767.common.R.drawable.ic_loading)
+                .b(com.ma32767.common.R.drawable.ic_error)
+                .f();
+        Glide.e(context).a(bitmap).a(options).a(view);
+    }
+
+    public static void loadDrawable(Context context, ImageView view, Drawable drawable) {
+        RequestOptions options = new RequestOptions()
+                .a(PRIORITY)
+                .e(com.ma32767.common.R.drawable.ic_loading)
+                .b(com.ma32767.common.R.drawable.ic_error)
+                .f();
+        Glide.e(context).d(drawable).a(options).a(view);
+    }
+
+    public static void loadBitmapCallback(Context context, String imgUrl, ResourceCallback<Bitmap> callback) {
+        loadBitmapWithError(context, imgUrl, com.ma32767.common.R.drawable.ic_error, callback);
+    }
+
+    /**
+     * The request is not bound to a view. The result reaches only the callback, and a null
+     * callback leaves the load running with nothing notified.
+     */
+    public static void loadBitmapWithError(Context context, String imgUrl, int errorResId,
+                                           ResourceCallback<Bitmap> callback) {
+        RequestOptions options = new RequestOptions()
+                .a(PRIORITY)
+                .a(DISK_CACHE_STRATEGY)
+                .b(errorResId)
+                .f();
+        Glide.e(context)
+                .c()
+                .a(StableGlideUrl.of(imgUrl))
+                .a(options)
+                .b(new com.bumptech.glide.t.l.e_2<Bitmap>() {
+                    @Override
+                    public void a(@NonNull Bitmap bitmap,
+                                @Nullable Transition<? super Bitmap> transition) {
+                        if (callback != null) {
+                            callback.onResourceReady(bitmap);
+                        }
+                    }
+
+                    // super.a runs first. The callback then always receives a new ic_error
+                    // drawable from ContextCompat, whatever errorResId or errorDrawable was.
+                    @Override
+                    public void a(@Nullable Drawable errorDrawable) {
+                        super.a(errorDrawable);
+                        if (callback != null) {
+                            callback.onLoadFailed(ContextCompat.c(context, com.ma32767.common.R.drawable.ic_error));
+                        }
+                    }
+
+                    @Override
+                    public void c(@Nullable Drawable placeholder) {
+                        // placeholder not used
+                    }
+                });
+    }
+
+    /**
+     * Both methods are optional in use: every caller checks the listener for null before calling
+     * it.
+     */
+    public interface LoadListener {
+        void onReady();
+        void onFailed();
+    }
+}

@@ -1,0 +1,165 @@
+package com.ma32767.common.imagePager;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.h0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.c_2;
+import com.ma32767.common.R;
+import com.ma32767.common.base.BaseActivity;
+import com.ma32767.common.commonutils.ActivityUtil;
+import com.ma32767.common.commonutils.DialogHelp;
+import com.ma32767.common.commonutils.ToastUtil;
+import com.ma32767.common.glideUtil.GlideImageLoader;
+import com.ma32767.common.rx.ProgressSubscriber;
+import com.ma32767.common.rx.SchedulerTransformers;
+
+import i.g_2;
+import i.n;
+
+import java.io.File;
+import java.util.concurrent.ExecutionException;
+
+public class GifImagePagerActivity extends BaseActivity {
+
+    private final static String EXTRA_VALUE = "value";
+
+    ImageView imageView;
+    ProgressBar progressBar;
+
+    private String imageUrl;
+    private String[] longClickOptions;
+    private AlertDialog optionsDialog;
+    private final int permissionRequestCode = 1;
+
+    private void initRxManager() {
+        ActivityUtil.finish(activity);
+    }
+
+    private void releaseRxManager() {
+        g_2<File> gifFile = g_2.a(new g_2.a<File>() {
+            @Override
+            public void call(n<? super File> subscriber) {
+                try {
+                    File file = c_2.a(activity).a(imageUrl).b(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    subscriber.a(file);
+                    subscriber.a();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                    subscriber.onError(e);
+                } catch (ExecutionException e) {
+                    e.printStackTrace();
+                    subscriber.onError(e);
+                }
+            }
+        });
+        rxManager2.add(gifFile.a(SchedulerTransformers.applySchedulers()).a(new ProgressSubscriber<File>(true, activity) {
+            @Override
+            protected void onSuccess(File file) {
+                ImageSaver.saveFile(activity, file);
+            }
+        }));
+    }
+
+    private void checkPermissionAndSave() {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity,
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
+        } else {
+            releaseRxManager();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_gif_image_pager;
+    }
+
+    @Override
+    public void initView() {
+        imageView = (ImageView) findViewById(R.id.iv_pic);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+
+        imageUrl = getIntent().getStringExtra(EXTRA_VALUE);
+        GlideImageLoader.loadWithListener(activity, imageView,
+                imageUrl, new GlideImageLoader.LoadListener() {
+                    @Override
+                    public void onFailed() {
+                        progressBar.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onReady() {
+                        progressBar.setVisibility(View.GONE);
+                    }
+                });
+
+        longClickOptions = getResources().getStringArray(R.array.long_click_pic);
+
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                initRxManager();
+
+            }
+        });
+        imageView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                showOptionsDialog(imageView);
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        initRxManager();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @h0 String[] permissions, @h0 int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == permissionRequestCode) {
+            if (grantResults.length >= 1
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                releaseRxManager();
+            } else {
+                // Permission Denied
+                ToastUtil.showShort(R.string.write_external_storage_permission_deny);
+            }
+        }
+    }
+
+
+    public static void launch(BaseActivity activity, String value) {
+
+        Bundle bundle = new Bundle();
+        bundle.putString(EXTRA_VALUE, value);
+        BaseActivity.startActivityWithBundle(activity, GifImagePagerActivity.class, bundle);
+    }
+
+    private void showOptionsDialog(ImageView imageView) {
+        if (optionsDialog == null) {
+            optionsDialog = DialogHelp.getSelectDialog(activity, longClickOptions, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    if (i == 0) {
+                        checkPermissionAndSave();
+                    }
+                }
+            }).setNegativeButton(R.string.cancel, null).create();
+            optionsDialog.setCanceledOnTouchOutside(false);
+        }
+        optionsDialog.show();
+    }
+}

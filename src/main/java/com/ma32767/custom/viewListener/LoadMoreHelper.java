@@ -1,0 +1,329 @@
+package com.ma32767.custom.viewListener;
+
+import android.content.Context;
+import android.view.View;
+
+import com.aspsine.irecyclerview.IRecyclerView;
+import com.aspsine.irecyclerview.universaladapter.recyclerview.a;
+import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
+import com.ma32767.common.basebean.BaseRespose;
+import com.ma32767.common.basebean.CommonListResult;
+import com.ma32767.common.commonutils.LogUtils;
+import com.ma32767.common.rx.ProgressSubscriber;
+import com.ma32767.common.rx.ResponseTransformer;
+import com.ma32767.common.rx.RxManager;
+import com.ma32767.common.rx.SchedulerTransformers;
+import com.scwang.smartrefresh.layout.b.h_2;
+
+import i.g_2;
+import i.o;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * [描述RecyclerView加载更多的帮助类，封装了加载数据，下拉刷新，加载更多等操作，方便Activity调用] <br/>
+ */
+@SuppressWarnings("unchecked")
+public abstract class LoadMoreHelper<T> implements com.aspsine.irecyclerview.e_2, com.aspsine.irecyclerview.c_2 {
+    /**
+     * Subclasses supply the request through createRequest(). Each result either replaces the list
+     * (when h() is true) or is appended to it, and the footer state then follows pageSize.
+     */
+    private List<T> items;
+    private boolean canLoadMore = true;
+    private a adapter;
+    private int pageSize;
+    private RxManager requestManager;
+    private IRecyclerView recyclerView;
+    private Context context;
+    private h_2 refreshLayout;
+    private boolean wasReload;
+    private boolean showLoading;
+    private boolean showDialog;
+    private boolean pendingRefresh;
+    private DataLoadedCallback dataListener;
+
+    private o subscription;
+
+    /**
+     * pageSize is the count at which a page counts as full. The shorter constructors use 10.
+     * showLoading applies only to the next loadData call, which resets it.
+     */
+    public LoadMoreHelper(a adapter, IRecyclerView iRecyclerView, RxManager requestManager, Context context, int pageSize, boolean showLoading, boolean showDialog){
+        this.adapter = adapter;
+        this.recyclerView = iRecyclerView;
+        this.requestManager = requestManager;
+        this.context = context;
+        this.pageSize = pageSize;
+        this.showLoading = showLoading;
+        this.showDialog = showDialog;
+    }
+
+    public LoadMoreHelper(a adapter, IRecyclerView iRecyclerView, RxManager requestManager, Context context){
+        this(adapter, iRecyclerView, requestManager, context, 10, true, true);
+    }
+
+    public LoadMoreHelper(a adapter, IRecyclerView iRecyclerView, RxManager requestManager, Context context, boolean showLoading){
+        this(adapter, iRecyclerView, requestManager, context, 10, showLoading, true);
+    }
+
+    public LoadMoreHelper(a adapter, IRecyclerView iRecyclerView, RxManager requestManager, Context context, boolean showLoading, boolean showDialog){
+        this(adapter, iRecyclerView, requestManager, context, 10, showLoading, showDialog);
+    }
+
+    private void loadData() {
+        // wasReload holds the showLoading value of the previous request. A request started with
+        // loading shown is cancelled with unsubscribeAndDismiss, any other with unsubscribe. Only
+        // the newest subscription is kept in the field.
+        if (wasReload){
+            requestManager.unsubscribeAndDismiss(subscription);
+        } else {
+            requestManager.unsubscribe(subscription);
+        }
+
+        subscription = createRequest()
+                .a(ResponseTransformer.responseTransformer(false))
+                .a(new ProgressSubscriber<CommonListResult<T>>(showDialog, showLoading, context) {
+                    @Override
+                    protected void onSuccess(CommonListResult<T> result) {
+                        adapter.getPageBean().a(result.getMin_id());//分页参数记录
+                        // When h() is true the page replaces the list and ends any pull refresh,
+                        // otherwise it is appended. Both happen before the size checks below,
+                        // since those checks read adapter.getSize() after the change.
+                        if (adapter.getPageBean().h()) {
+                            recyclerView.setRefreshing(false);
+                            setRefreshing(false);
+                            adapter.replaceAll(result.getList());
+                            items = result.getList();
+                            pendingRefresh = false;
+                            if (dataListener != null){
+                                dataListener.onDataLoaded(result);
+                            }
+                        } else {
+                            // items must already be non-null here. It is set only by a first-page
+                            // success or by the error path.
+                            adapter.addAll(result.getList());
+                            items.addAll(result.getList());
+                        }
+                        //判断异步数据大于pageSize，显示加载更多
+                        if (result.getList().size() >= pageSize) {
+                            //还有分页
+                            adapter.getPageBean().a(true);
+                            // Branch order matters. A full page always leaves paging open, and the
+                            // adapter-size checks then separate an empty list, a short first page
+                            // and a later page. With pageSize 10: a first page of 7 gives size 7
+                            // and THE_END. With 10 rows, a page of 4 gives 14 and the last branch,
+                            // and a page of 0 gives the empty-result branch.
+                            recyclerView.setLoadMoreStatus(LoadMoreFooterView.d_2.GONE);
+                        } else if (adapter.getSize() == 0) {
+                            //第一||唯一一页没有数据
+                            adapter.getPageBean().a(false);//没有分页了
+                            // With canLoadMore false, loadMore schedules no further hide timer.
+                            canLoadMore = false;
+                            recyclerView.setLoadMoreStatus(LoadMoreFooterView.d_2.NO_DATA);
+                        } else if (adapter.getSize() <pageSize){
+                            //有一页的内容，没有分页
+                            adapter.getPageBean().a(false);//没有分页了
+                            canLoadMore = false;
+
+                            //到底了
+                            recyclerView.setLoadMoreStatus(LoadMoreFooterView.d_2.THE_END);
+                            requestManager.addSubscription(g_2.t(2000, TimeUnit.MILLISECONDS)//到底提示框2秒后消失
+                                    .a(SchedulerTransformers.computationToMainThread())//在主线程执行
+                                    .g(new i.s.b<Object>() {//这里字段虽然提示，其实没用，没使用到
+                                        @Override
+                                        public void call(Object o) {
+                                            hideFooter();
+                                        }
+                                    }));
+                        }  else if (result.getList().size() == 0){
+                            //加载更多时加载没数据
+                            adapter.getPageBean().a(false);//没有分页了
+                            canLoadMore = false;
+                            recyclerView.setLoadMoreStatus(LoadMoreFooterView.d_2.THE_END);//不显示其他状态而是显示到底
+                            requestManager.addSubscription(g_2.t(2000, TimeUnit.MILLISECONDS)//到底提示框2秒后消失
+                                    .a(SchedulerTransformers.computationToMainThread())//在主线程执行
+                                    .g(new i.s.b<Object>() {//这里字段虽然提示，其实没用，没使用到
+                                        @Override
+                                        public void call(Object o) {
+                                            hideFooter();
+                                        }
+                                    }));
+                        } else {
+                            adapter.getPageBean().a(false);//没有分页了
+                            // canLoadMore stays true, so the next loadMore that finds no paging
+                            // hides the footer after 2 seconds. THE_END appears only after 500 ms.
+                            canLoadMore = true;
+                            //分页加载成功，0.5秒后显示到底
+                            requestManager.addSubscription(g_2.t(500, TimeUnit.MILLISECONDS)
+                                    .a(SchedulerTransformers.computationToMainThread())
+                                    .g(new i.s.b<Object>() {
+                                        @Override
+                                        public void call(Object o) {
+                                            recyclerView.setLoadMoreStatus(LoadMoreFooterView.d_2.THE_END);
+                                        }
+                                    }));
+                        }
+                    }
+
+                    @Override
+                    protected void showToastWithImage(String title, String message, String img) {
+                        // On error a pull refresh is also ended when h() is true, and a(true) lets
+                        // loadMore try again. items becomes an empty list while the adapter keeps
+                        // its rows.
+                        if (!recyclerView.b()) {//非自己下拉刷新出错才显示
+                            super.showToastWithImage(title, message, img);
+                        }
+                        if (adapter.getPageBean().h()) {
+                            recyclerView.setRefreshing(false);
+                            setRefreshing(false);
+                        }
+                        recyclerView.a(LoadMoreFooterView.d_2.ERROR, message);//主动调用上拉加载失败动画
+                        adapter.getPageBean().a(true);//出现错误所以还有分页的条件
+                        items = new ArrayList<>();
+                    }
+                });
+        requestManager.addSubscription(subscription);
+        // The next loadData reads this to choose how to cancel this request. showLoading is
+        // one-shot, so later loads run without a loading view unless it is set again.
+        wasReload = showLoading;
+        showLoading = false;
+    }
+
+    protected abstract g_2<BaseRespose<CommonListResult<T>>> createRequest();
+    //下拉刷新
+    @Override
+    public void a() {
+        // pendingRefresh stays true until a first-page success. The error path leaves it set.
+        pendingRefresh = true;
+        reload();
+    }
+
+    @Override
+    public void a(View view) {
+        loadMore();//手动加载更多
+    }
+
+    public void loadWithKeyword(String keyword){
+        // Starts again from the first page with the keyword and hides the footer. It always shows
+        // loading but never the dialog.
+        adapter.getPageBean().b(true);
+        adapter.getPageBean().a((Integer) null);
+        adapter.getPageBean().a(keyword);
+        hideFooter();
+        showLoading = true;
+        showDialog = false;
+        loadData();
+    }
+
+    public void loadKeyword(String keyword, boolean showLoading){
+        // Same as loadWithKeyword, except the footer is left as is and showLoading comes from the
+        // caller.
+        adapter.getPageBean().b(true);
+        adapter.getPageBean().a((Integer) null);
+        adapter.getPageBean().a(keyword);
+        this.showLoading = showLoading;
+        showDialog = false;
+        loadData();
+    }
+
+    public void reloadWithLoading(boolean showLoading){
+        adapter.getPageBean().b(true);
+        adapter.getPageBean().a((Integer) null);
+        this.showLoading = showLoading;
+        showDialog = false;
+        loadData();
+    }
+
+    public void refresh(boolean showDialog, boolean showLoading){
+        adapter.getPageBean().b(true);
+        adapter.getPageBean().a((Integer) null);
+        hideFooter();
+        this.showLoading = showLoading;
+        this.showDialog = showDialog;
+        loadData();
+    }
+    //上拉加载更多
+    public void loadMore(){
+        // A page is requested only when g() is true. Otherwise, and not while LOADING, the footer
+        // is hidden after 2 seconds, once per canLoadMore.
+        if (adapter.getPageBean().g()){
+            //有分页可以加载
+            adapter.getPageBean().a(false);
+            adapter.getPageBean().b(false);
+            recyclerView.setLoadMoreStatus(LoadMoreFooterView.d_2.LOADING);
+            loadData();
+        } else if (recyclerView.getLoadMoreStatus() != LoadMoreFooterView.d_2.LOADING && canLoadMore){
+            //显示到底之后变为隐藏
+            LogUtils.logi("gone");
+            // Cleared before scheduling, so repeated calls schedule only one hide.
+            canLoadMore = false;
+            requestManager.addSubscription(g_2.t(2000, TimeUnit.MILLISECONDS)//到底提示框2秒后消失
+                    .a(SchedulerTransformers.computationToMainThread())//在主线程执行
+                    .g(new i.s.b<Object>() {//这里字段虽然提示，其实没用，没使用到
+                        @Override
+                        public void call(Object o) {
+                            hideFooter();
+                        }
+                    }));
+        }
+    }
+    //重置数据重新加载
+    public void reload(){
+        adapter.getPageBean().b(true);
+        adapter.getPageBean().a((Integer) null);
+        hideFooter();
+        loadData();
+    }
+
+    public void hideFooter(){
+        recyclerView.setLoadMoreStatus(LoadMoreFooterView.d_2.GONE);
+    }
+
+    public void clearData(){
+        adapter.clear();
+        hideFooter();
+    }
+
+    public void resetList(){
+        recyclerView.d();
+    }
+
+    public boolean isPendingRefresh() {
+        return pendingRefresh;
+    }
+
+    /**
+     * Only false has an effect. With no refresh layout set this does nothing.
+     */
+    private void setRefreshing(boolean isLoading) {
+        if (!isLoading && refreshLayout != null) {
+            refreshLayout.l();
+        }
+    }
+
+    public void setShowLoading(boolean showLoading) {
+        this.showLoading = showLoading;
+    }
+
+    public void setRefreshLayout(h_2 refreshLayout) {
+        this.refreshLayout = refreshLayout;
+    }
+
+    /**
+     * Null until the first page loads or a request fails.
+     */
+    public List<T> getItems() {
+        return items;
+    }
+
+    public void setDataListener(DataLoadedCallback dataListener) {
+        this.dataListener = dataListener;
+    }
+
+    public interface DataLoadedCallback<T> {
+        void onDataLoaded(CommonListResult<T> result);
+    }
+}
