@@ -108,8 +108,8 @@ public class AudioAdapter extends a<AudioItem> {
             }
         };
         requestHandler.addSubscription(ApiFactory.createService().updateAudio(item.getId(), allParams)
-                .a(ResponseTransformer.responseTransformer())
-                .a(subscriber));
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(subscriber));
     }
 
     //设置分享监听
@@ -141,9 +141,9 @@ public class AudioAdapter extends a<AudioItem> {
             }
         };
 
-        requestHandler.addSubscription(ApiFactory.createService().delete("audio", id)
-                .a(ResponseTransformer.responseTransformer())
-                .a(subscriber));
+        requestHandler.addSubscription(ApiFactory.createService().deleteItem("audio", id)
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(subscriber));
 
 
     }

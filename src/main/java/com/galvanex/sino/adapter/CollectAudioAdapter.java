@@ -60,7 +60,7 @@ public class CollectAudioAdapter extends a<CollectItem> {
     }
 
     private void uncollect(int id) {
-        requester.addSubscription(ApiFactory.createService().cancel("favorite", id).a(ResponseTransformer.responseTransformer()).a(new ProgressSubscriber<CommonResult>(mContext) {
+        requester.addSubscription(ApiFactory.createService().removeItem("favorite", id).compose(ResponseTransformer.responseTransformer()).subscribe(new ProgressSubscriber<CommonResult>(mContext) {
             @Override
             protected void onSuccess(CommonResult result) {
                 // The row is removed only when the server confirms the "favorite" cancel.

@@ -96,7 +96,7 @@ public class CollectImageTextAdapter extends e_2<CollectItem> {
 
     private void cancelCollect(int id) {
         presenter.add(ApiFactory.createService()
-                .deleteCollect("favorite", id)
+                .deleteItem("favorite", id)
                 .compose(ResponseTransformer.responseTransformer())
                 .subscribe(new ProgressSubscriber<CommonResult>(mContext) {
                     @Override

@@ -64,7 +64,7 @@ public class CollectVideoAdapter extends a<CollectItem> {
 
     private void cancelCollect(int id) {
         presenter.add(ApiFactory.createService()
-                .deleteCollect("favorite", id)
+                .deleteItem("favorite", id)
                 .compose(ResponseTransformer.responseTransformer())
                 .subscribe(new ProgressSubscriber<CommonResult>(mContext) {
                     @Override

@@ -123,9 +123,9 @@ public class CourseSystemAdapter extends a<CourseSystemItem> {
      */
     public static void startLesson(Context context, RxManager presenter, int courseId, int chapterId, int lessonId) {
         if (NetWorkUtils.isNetConnected(context)) {
-            presenter.addSubscription(ApiFactory.createService().lessonStart(lessonId)
-                    .a(ResponseTransformer.responseTransformer(false))
-                    .a(new ProgressSubscriber<LessonStartResult>(true, context) {
+            presenter.addSubscription(ApiFactory.createService().startLesson(lessonId)
+                    .compose(ResponseTransformer.responseTransformer(false))
+                    .subscribe(new ProgressSubscriber<LessonStartResult>(true, context) {
                         @Override
                         protected void onSuccess(LessonStartResult lessonStartResult) {
                             LessonDetailActivity.start(context, lessonId, chapterId, courseId, lessonStartResult.getLesson_user_id());

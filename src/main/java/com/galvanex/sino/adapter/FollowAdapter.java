@@ -60,7 +60,7 @@ public class FollowAdapter extends a<FollowItem> {
     }
 
     private void unfollow(int id) {
-        requester.addSubscription(ApiFactory.createService().cancel("follow", id).a(ResponseTransformer.responseTransformer()).a(new ProgressSubscriber<CommonResult>(mContext) {
+        requester.addSubscription(ApiFactory.createService().removeItem("follow", id).compose(ResponseTransformer.responseTransformer()).subscribe(new ProgressSubscriber<CommonResult>(mContext) {
             @Override
             protected void onSuccess(CommonResult result) {
                 // The row is removed only after the server confirms, at the position stored when

@@ -74,9 +74,9 @@ public class LessonListAdapter extends a<CourseSystemItem.LessonListItem> {
                 notifyItemChanged(clickedPosition);
             }
         };
-        requestHandler.addSubscription(ApiFactory.createService().cancelAction("favorite", "lesson", item.getId())
-                .a(ResponseTransformer.responseTransformer())
-                .a(subscriber));
+        requestHandler.addSubscription(ApiFactory.createService().cancelCollect("favorite", "lesson", item.getId())
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(subscriber));
     }
 
     /**
@@ -91,9 +91,9 @@ public class LessonListAdapter extends a<CourseSystemItem.LessonListItem> {
                 notifyItemChanged(clickedPosition);
             }
         };
-        requestHandler.addSubscription(ApiFactory.createService().addAction("favorite", "lesson", item.getId())
-                .a(ResponseTransformer.responseTransformer())
-                .a(subscriber));
+        requestHandler.addSubscription(ApiFactory.createService().submitDomainAction("favorite", "lesson", item.getId())
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(subscriber));
     }
 
     @Override

@@ -53,7 +53,7 @@ public class LessonListAdapter2 extends a<CourseSystemItem.LessonListItem> {
                     dialog.setOnPurchaseListener(() -> {
                         // On purchase, posts "course_is_buy_update" with the course id through the
                         // presenter.
-                        presenter.configure("course_is_buy_update", Integer.valueOf(courseId));
+                        presenter.post("course_is_buy_update", Integer.valueOf(courseId));
                     });
                     dialog.showDialog(activity.getSupportFragmentManager(), courseId, String.valueOf(chapterId));
                 } else {

@@ -82,7 +82,7 @@ public class MomentAdapter extends e_2<MomentItem> {
     }
 
     private void deleteMoment(int id) {
-        requester.addSubscription(ApiFactory.createService().delete("moment", id).a(ResponseTransformer.responseTransformer()).a(new ProgressSubscriber<CommonResult>(mContext) {
+        requester.addSubscription(ApiFactory.createService().deleteItem("moment", id).compose(ResponseTransformer.responseTransformer()).subscribe(new ProgressSubscriber<CommonResult>(mContext) {
             @Override
             protected void onSuccess(CommonResult res) {
                 // The row is removed only after the server confirms. This relies on

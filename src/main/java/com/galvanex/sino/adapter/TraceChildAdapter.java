@@ -140,9 +140,9 @@ public class TraceChildAdapter extends a<TraceTreeItem.ChildItem> {
 
 
                 };
-        requestHandler.addSubscription(ApiFactory.createService().getCourseSystemList(allParams, RetrofitClient.getCacheControlValue())
-                .a(ResponseTransformer.responseTransformer())
-                .a(subscriber));
+        requestHandler.addSubscription(ApiFactory.createService().getCourseOutlines(allParams, RetrofitClient.getCacheControlValue())
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(subscriber));
     }
 
     @Override

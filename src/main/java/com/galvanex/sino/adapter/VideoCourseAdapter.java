@@ -57,7 +57,7 @@ public class VideoCourseAdapter extends a<MomentItem> {
     private void deleteVideo(int id) {
         // Sends the "moment" type with the item's id. The row is removed only when the request
         // succeeds.
-        requester.addSubscription(ApiFactory.createService().delete("moment", id).a(ResponseTransformer.responseTransformer()).a(new ProgressSubscriber<CommonResult>(mContext) {
+        requester.addSubscription(ApiFactory.createService().deleteItem("moment", id).compose(ResponseTransformer.responseTransformer()).subscribe(new ProgressSubscriber<CommonResult>(mContext) {
             @Override
             protected void onSuccess(CommonResult res) {
                 myRemove(selectedPosition);

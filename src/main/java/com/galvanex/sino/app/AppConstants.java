@@ -1,6 +1,5 @@
 package com.galvanex.sino.app;
 
-import com.ma32767.common.baseapp.BaseAppConstants;
 import com.ma32767.custom.net.ApiHost;
 import com.ma32767.custom.net.ApiUrls;
 
@@ -8,7 +7,7 @@ import com.ma32767.custom.net.ApiUrls;
  * Each string here is a key or event name compared by its value, and no two constants share a
  * value. A new entry needs a distinct string or it will collide with an existing one.
  */
-public class AppConstants extends BaseAppConstants {
+public class AppConstants extends com.ma32767.common.baseapp.AppConstants {
     public static final String WORLD_COUNT = "WORLD_COUNT";
     /**
      * Fixed address, unlike the two H5 URLs below, which follow the API host.

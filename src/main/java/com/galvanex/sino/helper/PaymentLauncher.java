@@ -32,8 +32,8 @@ public class PaymentLauncher {
                 goodsId,
                 goodsCount,
                 jsonData)
-                .a(ResponseTransformer.responseTransformer(false))
-                .a(new ProgressSubscriber<OrderResult>(context, true, true) {
+                .compose(ResponseTransformer.responseTransformer(false))
+                .subscribe(new ProgressSubscriber<OrderResult>(context, true, true) {
                     @Override
                     protected void onSuccess(OrderResult data) {
                         // The order id comes back as a number and is passed on as text. payType is

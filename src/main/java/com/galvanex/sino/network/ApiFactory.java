@@ -13,6 +13,6 @@ public class ApiFactory {
      * Reads the current host index on each call instead of storing it.
      */
     public static ApiService createService() {
-        return createService(ApiHost.getCurrentIndex());
+        return createService(ApiHost.getHost());
     }
 }

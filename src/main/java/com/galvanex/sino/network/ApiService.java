@@ -61,7 +61,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -73,7 +73,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/findpwd")
-    g_2<BaseRespose<UserResult.UserData>>
+    Observable<BaseRespose<UserResult.UserData>>
     resetPassword(@Query("lang") String lang, @Field("int_code") String int_code, @Field("phone") String phone, @Field("password") String password,
                   @Field("sms_code") String sms_code, @Field("line_type") int line_type);
 
@@ -83,7 +83,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/sms")
-    g_2<BaseRespose<CommonResult>>
+    Observable<BaseRespose<CommonResult>>
     sendSms(@Field("int_code") String int_code, @Field("phone") String phone, @Field("type") String type);
 
     /**
@@ -91,12 +91,12 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/login")
-    g_2<BaseRespose<UserResult.UserData>>
+    Observable<BaseRespose<UserResult.UserData>>
     login(@Field("int_code") String int_code, @Field("phone") String phone, @Field("password") String password, @Field("line_type") int line_type);
 
     @FormUrlEncoded
     @POST("api/register")
-    g_2<BaseRespose<UserResult.UserData>>
+    Observable<BaseRespose<UserResult.UserData>>
     register(@Field("int_code") String int_code, @Field("phone") String phone, @Field("password") String password, @Field("sms_code") String sms_code, @Field("line_type") int line_type);
 
     /**
@@ -105,7 +105,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/register")
-    g_2<BaseRespose<UserResult.UserData>>
+    Observable<BaseRespose<UserResult.UserData>>
     registerThirdParty(@Field("openid") String openid, @Field("nickname") String nickname, @Field("avatar") String avatar, @Field("type") String type);
 
     /**
@@ -113,14 +113,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @PUT("api/user/{id}")
-    g_2<BaseRespose<UserResult.UserData>>
+    Observable<BaseRespose<UserResult.UserData>>
     updateUser(@Path("id") String id, @FieldMap Map<String, String> params);
 
     /**
      * This returns UserResult, while login, register and updateUser return UserResult.UserData.
      */
     @GET("api/user/{id}")
-    g_2<BaseRespose<UserResult>>
+    Observable<BaseRespose<UserResult>>
     getUser(@Path("id") String id, @Header("Cache-Control") String cacheControl);
 
     /**
@@ -128,7 +128,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/chgpwd")
-    g_2<BaseRespose<CommonResult>>
+    Observable<BaseRespose<CommonResult>>
     changePassword(@Field("old_password") String old_password, @Field("password") String password);
 
 
@@ -137,11 +137,11 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/pay/wallet")
-    g_2<BaseRespose<CommonResult>>
+    Observable<BaseRespose<CommonResult>>
     payByWallet(@Field("order_id") String order_id);
 
     @GET("api/pay/alipay")
-    g_2<BaseRespose<AlipayInfoResult>>
+    Observable<BaseRespose<AlipayInfoResult>>
     getAlipayInfo(@Query("app_code") String app_code, @Query("order_id") String order_id);
 
     /**
@@ -150,7 +150,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/pay/uorder")
-    g_2<BaseRespose<WxPayInfoResult>>
+    Observable<BaseRespose<WxPayInfoResult>>
     createWxOrder(@Field("app_code") String app_code, @Field("order_id") String order_id);
 
 
@@ -159,7 +159,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/order")
-    g_2<BaseRespose<OrderResult>>
+    Observable<BaseRespose<OrderResult>>
     createOrder(@Field("goods_id") int goods_id, @Field("type") String type, @Field("quantity") int quantity, @Field("amount") String amount);
 
     /**
@@ -167,7 +167,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/coin/order")
-    g_2<BaseRespose<CommonResult>>
+    Observable<BaseRespose<CommonResult>>
     createCoinOrder(@Field("type") String type, @Field("tid") int tid, @Field("quantity") int quantity);
 
 
@@ -176,101 +176,101 @@ public interface ApiService {
      * as a query parameter.
      */
     @GET("api/goods")
-    g_2<BaseRespose<CommonListResult<GoodsItem>>>
+    Observable<BaseRespose<CommonListResult<GoodsItem>>>
     getGoods(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
     //试卷列表
     @GET("api/exam")
-    g_2<BaseRespose<CommonListResult<ExamItem>>>
+    Observable<BaseRespose<CommonListResult<ExamItem>>>
     getExams(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
     @GET("api/trace/tree")
-    g_2<BaseRespose<CommonListResult<TraceTreeItem>>>
+    Observable<BaseRespose<CommonListResult<TraceTreeItem>>>
     getTraceTree(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
     //试卷记录
     @GET("api/exam/record")
-    g_2<BaseRespose<CommonListResult<ExamRecordItem>>>
+    Observable<BaseRespose<CommonListResult<ExamRecordItem>>>
     getExamRecords(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
     //试卷用户
     @GET("api/exam/user")
-    g_2<BaseRespose<CommonListResult<ExamUserItem>>>
+    Observable<BaseRespose<CommonListResult<ExamUserItem>>>
     getExamUsers(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
     //栏目文章列表
     @GET("api/article")
-    g_2<BaseRespose<CommonListResult<ModuleItem>>>
+    Observable<BaseRespose<CommonListResult<ModuleItem>>>
     getArticles(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
     //文章详情
     @GET("api/article/{id}")
-    g_2<BaseRespose<CommonDataResult<ModuleData>>>
+    Observable<BaseRespose<CommonDataResult<ModuleData>>>
     getArticle(@Path("id") int id, @Header("Cache-Control") String cacheControl);
     //课程总览
     @GET("api/course/outline")
-    g_2<BaseRespose<CommonListResult<CourseSystemItem>>>
+    Observable<BaseRespose<CommonListResult<CourseSystemItem>>>
     getCourseOutlines(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
     //课程详情
     @GET("api/course/{id}")
-    g_2<BaseRespose<CommonDataResult<CourseData>>>
+    Observable<BaseRespose<CommonDataResult<CourseData>>>
     getCourse(@Path("id") int id, @Header("Cache-Control") String cacheControl);
     //课程列表
     @GET("api/course")
-    g_2<BaseRespose<CommonListResult<CourseItem>>>
+    Observable<BaseRespose<CommonListResult<CourseItem>>>
     getCourses(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
     //课程章节列表
     @GET("api/chapter")
-    g_2<BaseRespose<CommonListResult<ChapterItem>>>
+    Observable<BaseRespose<CommonListResult<ChapterItem>>>
     getChapters(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
     //章节课时
     @GET("api/lesson/item")
-    g_2<BaseRespose<CommonListResult<LessonItem>>>
+    Observable<BaseRespose<CommonListResult<LessonItem>>>
     getLessonItems(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
     @GET("api/favorite")
-    g_2<BaseRespose<CommonListResult<CollectItem>>>
+    Observable<BaseRespose<CommonListResult<CollectItem>>>
     getFavorites(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
 
     /**
      * The path id is always 0. The record is named by the type and tid query parameters.
      */
     @DELETE("api/{domain}/0")
-    g_2<BaseRespose<CommonResult>>
+    Observable<BaseRespose<CommonResult>>
     cancelCollect(@Path("domain") String domain, @Query("type") String type, @Query("tid") int tid);
 
     //评论列表
     @GET("api/comment")
-    g_2<BaseRespose<CommonListResult<CommentItem>>>
+    Observable<BaseRespose<CommonListResult<CommentItem>>>
     getComments(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
     //发送评论
     @FormUrlEncoded
     @POST("api/comment")
-    g_2<BaseRespose<CommentItem>>
+    Observable<BaseRespose<CommentItem>>
     postComment(@Field("type") String type, @Field("content") String content, @Field("pid") int pid, @Field("tid") int tid);
     //提交课程学习
     @FormUrlEncoded
     @POST("api/course/study")
-    g_2<BaseRespose<CommonResult>>
+    Observable<BaseRespose<CommonResult>>
     submitCourseStudy(@Field("course_id") int course_id);
     //获取课程学习情况
     @GET("api/stat/study/day")
-    g_2<BaseRespose<PunchCardResult>>
+    Observable<BaseRespose<PunchCardResult>>
     getPunchCard(@Query("duration") long duration, @Header("Cache-Control") String cacheControl);
     //提交课程打卡状态
     @PUT("api/stat/study/{id}")
     @FormUrlEncoded
-    g_2<BaseRespose<CommonResult>>
+    Observable<BaseRespose<CommonResult>>
     updateStudyPass(@Path("id") int id, @Field("is_pass") int is_pass);
     @GET("api/point/home")
-    g_2<BaseRespose<PointResult>>
+    Observable<BaseRespose<PointResult>>
     getPoints(@Header("Cache-Control") String cacheControl);
     //开启课时答题
     @GET("api/lesson/start")
-    g_2<BaseRespose<LessonStartResult>>
+    Observable<BaseRespose<LessonStartResult>>
     startLesson(@Query("lesson_id") int lesson_id);
     //提交课时答题结果
     @FormUrlEncoded
     @POST("api/lesson/record")
-    g_2<BaseRespose<CommonResult>>
+    Observable<BaseRespose<CommonResult>>
     recordLesson(@FieldMap Map<String, String> body);
     //完成课时答题
     @FormUrlEncoded
     @POST("api/lesson/finish")
-    g_2<BaseRespose<LessonFinishResult>>
+    Observable<BaseRespose<LessonFinishResult>>
     finishLesson(@Field("lesson_id") int lesson_id, @Field("duration") long duration,
                  @Field("lesson_duration") long lesson_duration, @Field("lesson_user_id") int lesson_user_id);
 
@@ -280,19 +280,19 @@ public interface ApiService {
      * or type.
      */
     @GET("api/exam/item")
-    g_2<BaseRespose<CommonListResult<ExamItemItem>>>
+    Observable<BaseRespose<CommonListResult<ExamItemItem>>>
     getExamItems(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
     //开始答题
     @GET("api/exam/start")
-    g_2<BaseRespose<ExamStartResult>>
+    Observable<BaseRespose<ExamStartResult>>
     startExam(@Query("exam_id") int exam_id);
     //按类型开始答题
     @GET("api/exam/start")
-    g_2<BaseRespose<ExamStartResult>>
+    Observable<BaseRespose<ExamStartResult>>
     startExamByType(@Query("type") String type);
     //试卷详情
     @GET("api/exam/{id}")
-    g_2<BaseRespose<CommonDataResult<ExamData>>>
+    Observable<BaseRespose<CommonDataResult<ExamData>>>
     getExam(@Path("id") int id, @Header("Cache-Control") String cacheControl);
 
 
@@ -301,36 +301,36 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/exam/finish")
-    g_2<BaseRespose<ExamDoneBean>>
+    Observable<BaseRespose<ExamDoneBean>>
     finishExam(@FieldMap Map<String, String> body);
     //提交试卷答题记录
     @FormUrlEncoded
     @POST("api/exam/record")
-    g_2<BaseRespose<CommonResult>>
+    Observable<BaseRespose<CommonResult>>
     recordExam(@FieldMap Map<String, String> body);
 
 
     //名句列表
     @GET("api/sentence")
-    g_2<BaseRespose<CommonListResult<SentenceItem>>>
+    Observable<BaseRespose<CommonListResult<SentenceItem>>>
     getSentences(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
 
     @GET("api/word")
-    g_2<BaseRespose<CommonListResult<WordItem>>>
+    Observable<BaseRespose<CommonListResult<WordItem>>>
     getWords(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
     //音频详情
     @GET("api/audio/{id}")
-    g_2<BaseRespose<CommonDataResult<AudioData>>>
+    Observable<BaseRespose<CommonDataResult<AudioData>>>
     getAudio(@Path("id") int id, @Header("Cache-Control") String cacheControl);
     //视频详情
     @GET("api/video/{id}")
     @Deprecated
-    g_2<BaseRespose<CommonDataResult<VideoData>>>
+    Observable<BaseRespose<CommonDataResult<VideoData>>>
     getVideo(@Path("id") int id, @Header("Cache-Control") String cacheControl);
     //提交行为
     @FormUrlEncoded
     @POST("api/{domain}")
-    g_2<BaseRespose<CommonResult>>
+    Observable<BaseRespose<CommonResult>>
     submitDomainAction(@Path("domain") String domain, @Field("type") String type, @Field("tid") int tid);
 
     /**
@@ -338,61 +338,61 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/{domain}")
-    g_2<BaseRespose<CommonResult>>
+    Observable<BaseRespose<CommonResult>>
     submitDomainActionWithType(@Path("domain") String domain, @Field("type") String type, @Field("ctype") int ctype, @Field("tid") int tid);
 
     //朋友圈动态列表
     @GET("api/moment")
-    g_2<BaseRespose<CommonListResult<MomentItem>>>
+    Observable<BaseRespose<CommonListResult<MomentItem>>>
     getMoments(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
 
     /**
      * Sends the same request as getMoments.
      */
     @GET("api/moment")
-    g_2<BaseRespose<CommonListResult<MomentItem>>>
+    Observable<BaseRespose<CommonListResult<MomentItem>>>
     getMomentList(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
     //添加朋友圈动态
     @FormUrlEncoded
     @POST("api/moment")
-    g_2<BaseRespose<CommonResult>>
+    Observable<BaseRespose<CommonResult>>
     postMoment(@FieldMap Map<String, String> body);
     //朋友圈动态详情
     @GET("api/moment/{id}")
-    g_2<BaseRespose<CommonDataResult<MomentData>>>
+    Observable<BaseRespose<CommonDataResult<MomentData>>>
     getMoment(@Path("id") int id, @Header("Cache-Control") String cacheControl);
     //添加音频
     @POST("api/audio")
     @FormUrlEncoded
-    g_2<BaseRespose<AudioResult>>
+    Observable<BaseRespose<AudioResult>>
     createAudio(@FieldMap Map<String, String> body);
     //修改音频
     @PUT("api/audio/{id}")
     @FormUrlEncoded
-    g_2<BaseRespose<CommonResult>>
+    Observable<BaseRespose<CommonResult>>
     updateAudio(@Path("id") int id, @FieldMap Map<String, String> body);
     //学校列表
     @GET("api/school")
-    g_2<BaseRespose<CommonListResult<SchoolItem>>>
+    Observable<BaseRespose<CommonListResult<SchoolItem>>>
     getSchools(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
     @GET("api/group/user")
-    g_2<BaseRespose<CommonListResult<GroupUserItem>>>
+    Observable<BaseRespose<CommonListResult<GroupUserItem>>>
     getGroupUsers(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
     @GET("api/group/{id}")
-    g_2<BaseRespose<CommonDataResult<GroupData>>>
+    Observable<BaseRespose<CommonDataResult<GroupData>>>
     getGroup(@Path("id") int id, @Header("Cache-Control") String cacheControl);
     @GET("api/coin/user")
-    g_2<BaseRespose<CommonListResult<CoinUserItem>>>
+    Observable<BaseRespose<CommonListResult<CoinUserItem>>>
     getCoinUsers(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
 
 
     //地址列表
     @GET("api/{path}")
-    g_2<BaseRespose<CommonListResult<AddressItem>>>
+    Observable<BaseRespose<CommonListResult<AddressItem>>>
     getAddresses(@Path("path") String path, @Query("pid") Integer pid, @Query("limit") int limit, @Header("Cache-Control") String cacheControl);
     //七牛token获取
     @GET("api/qiniu/upload/token")
-    g_2<BaseRespose<QiNiuResult>>
+    Observable<BaseRespose<QiNiuResult>>
     getQiniuUploadToken(@Query("key") String key, @Header("Cache-Control") String cacheControl);
 
     /**
@@ -400,25 +400,25 @@ public interface ApiService {
      * key.
      */
     @GET("api/qiniu/upload/token")
-    g_2<BaseRespose<QiNiuResult>>
+    Observable<BaseRespose<QiNiuResult>>
     getQiniuUploadKeyToken(@Query("token") String token, @Header("Cache-Control") String cacheControl);
 
     /**
      * Returns the fra0 SearchItem imported at the top.
      */
     @GET("api/search")
-    g_2<BaseRespose<CommonListResult<SearchItem>>>
+    Observable<BaseRespose<CommonListResult<SearchItem>>>
     search(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
 
     /**
      * deleteItem and removeItem build the same request.
      */
     @DELETE("api/{domain}/{id}")
-    g_2<BaseRespose<CommonResult>>
+    Observable<BaseRespose<CommonResult>>
     deleteItem(@Path("domain") String domain, @Path("id") int id);
 
     @DELETE("api/{domain}/{id}")
-    g_2<BaseRespose<CommonResult>>
+    Observable<BaseRespose<CommonResult>>
     removeItem(@Path("domain") String domain, @Path("id") int id);
 
     /**
@@ -426,11 +426,11 @@ public interface ApiService {
      * simple name.
      */
     @GET("api/search/term")
-    g_2<BaseRespose<CommonListResult<com.galvanex.sino.entity.fra2.SearchItem>>>
+    Observable<BaseRespose<CommonListResult<com.galvanex.sino.entity.fra2.SearchItem>>>
     getSearchTerms(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
 
     @GET("api/audio")
-    g_2<BaseRespose<CommonListResult<AudioItem>>>
+    Observable<BaseRespose<CommonListResult<AudioItem>>>
     getAudios(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
 
     /**
@@ -438,23 +438,23 @@ public interface ApiService {
      */
     @GET("api/video")
     @Deprecated
-    g_2<BaseRespose<CommonListResult<VideoItem>>>
+    Observable<BaseRespose<CommonListResult<VideoItem>>>
     getVideos(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
 
     @GET("api/course/user")
-    g_2<BaseRespose<CommonListResult<CourseItem>>>
+    Observable<BaseRespose<CommonListResult<CourseItem>>>
     getUserCourses(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
 
     @GET("api/course/recommend")
-    g_2<BaseRespose<CommonListResult<CourseItem>>>
+    Observable<BaseRespose<CommonListResult<CourseItem>>>
     getRecommendedCourses(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
 
     @GET("api/banner")
-    g_2<BaseRespose<CommonListResult<BannerItem>>>
+    Observable<BaseRespose<CommonListResult<BannerItem>>>
     getBanners(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
 
     //关注列表
     @GET("api/follow")
-    g_2<BaseRespose<CommonListResult<FollowItem>>>
+    Observable<BaseRespose<CommonListResult<FollowItem>>>
     getFollows(@QueryMap Map<String, String> params, @Header("Cache-Control") String cacheControl);
 }

@@ -8,18 +8,17 @@ import android.os.HandlerThread;
 import android.view.Surface;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.v;
+import cn.jzvd.JZMediaInterface;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.BaseMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
@@ -38,7 +37,7 @@ import com.ma32767.common.commonutils.LogUtils;
  * jzvd call is posted to handler so it runs on the thread that called prepare, not on the player's
  * thread.
  */
-public class JZMediaExo extends v implements Player.EventListener, VideoListener {
+public class JZMediaExo extends JZMediaInterface implements Player.EventListener, VideoListener {
 
     private String TAG = "JZMediaExo===%s";
 
@@ -85,7 +84,7 @@ public class JZMediaExo extends v implements Player.EventListener, VideoListener
         LogUtils.logi(TAG, "onPlayerError" + e.toString());
         // Every error is reported to jzvd with the same fixed pair of values; the exception itself
         // is only logged.
-        handler.post(() -> jzvd.a(1000, 1000));
+        handler.post(() -> jzvd.onError(1000, 1000));
     }
 
     @Override
@@ -97,7 +96,7 @@ public class JZMediaExo extends v implements Player.EventListener, VideoListener
                     // A ready player that is paused reports nothing, so only ready-and-playing
                     // reaches jzvd.
                     if (playWhenReady)
-                        jzvd.q();
+                        jzvd.onStatePlaying();
                     break;
                 case Player.STATE_BUFFERING:
                     // Starts the buffer-percentage poll, which repeats itself until it reaches
@@ -105,7 +104,7 @@ public class JZMediaExo extends v implements Player.EventListener, VideoListener
                     handler.post(callback);
                     break;
                 case Player.STATE_ENDED:
-                    jzvd.j();
+                    jzvd.onAutoCompletion();
                     break;
             }
 
@@ -120,7 +119,7 @@ public class JZMediaExo extends v implements Player.EventListener, VideoListener
 
     @Override
     public void onSeekProcessed() {
-        handler.post(() -> jzvd.l());
+        handler.post(() -> jzvd.onSeekComplete());
     }
 
     @Override
@@ -128,11 +127,11 @@ public class JZMediaExo extends v implements Player.EventListener, VideoListener
         // The first texture goes into the shared static SAVED_SURFACE and starts preparation.
         // Later textures are replaced by the saved one instead of preparing again, so the player
         // keeps drawing into the same texture.
-        if (v.SAVED_SURFACE == null) {
-            v.SAVED_SURFACE = surfaceTexture;
+        if (JZMediaInterface.SAVED_SURFACE == null) {
+            JZMediaInterface.SAVED_SURFACE = surfaceTexture;
             prepare();
         } else {
-            jzvd.u.setSurfaceTexture(v.SAVED_SURFACE);
+            jzvd.textureView.setSurfaceTexture(JZMediaInterface.SAVED_SURFACE);
         }
     }
 
@@ -143,7 +142,7 @@ public class JZMediaExo extends v implements Player.EventListener, VideoListener
 
     @Override
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        handler.post(() -> jzvd.c(width, height));
+        handler.post(() -> jzvd.onVideoSizeChanged(width, height));
     }
 
     @Override
@@ -171,37 +170,37 @@ public class JZMediaExo extends v implements Player.EventListener, VideoListener
             // task runs.
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
             AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-                    new AdaptiveTrackSelection.Factory(bandwidthMeter);
+                    new AdaptiveTrackSelection.Factory();
 
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
             // Allocator with 64 KiB segments, trimmed on reset. Buffering keeps at least 360000 ms
             // (6 min) and at most 600000 ms (10 min). Playback starts after 1000 ms is buffered,
             // or 5000 ms after a rebuffer. The -1 target size leaves the byte limit at its
             // default.
-            DefaultLoadControl loadControl = new DefaultLoadControl(new DefaultAllocator(true, 65536), 360000, 600000, 1000, 5000,
-                    -1, false);
+            DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(new DefaultAllocator(true, 65536)).setBufferDurationsMs(360000, 600000, 1000, 5000)
+                    .setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(false).build();
 
-            simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(context, new DefaultRenderersFactory(context), trackSelector, loadControl);
+            simpleExoPlayer = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(trackSelector).setLoadControl(loadControl).setBandwidthMeter(bandwidthMeter).build();
 
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getResources().getString(R.string.app_name)));
 
-            String url =jzvd.c.c().toString();
+            String url =jzvd.jzDataSource.getCurrentUrl().toString();
             // This is the MediaSource representing the media to be played.
             BaseMediaSource videoSource;
             // The test is a substring match, so ".m3u8" anywhere in the URL, even in a query
             // string, selects HLS. Everything else is treated as a progressive file.
             if (url.contains(".m3u8"))
-                videoSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url), handler, null);
+                videoSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
             else
-                videoSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
+                videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(url));
 
             // Prepare the player with the source.
             simpleExoPlayer.addVideoListener(this);
             LogUtils.logi(TAG, "URL Link = " + url);
             simpleExoPlayer.addListener(this);
-            // With repeat-one the single item loops, so STATE_ENDED is not reached and jzvd.j() is
+            // With repeat-one the single item loops, so STATE_ENDED is not reached and jzvd.onAutoCompletion() is
             // not called while it is set.
-            if (jzvd.c.e) {
+            if (jzvd.jzDataSource.looping) {
                 simpleExoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
             } else {
                 simpleExoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
@@ -210,8 +209,8 @@ public class JZMediaExo extends v implements Player.EventListener, VideoListener
             // Playback begins as soon as enough is buffered, without waiting for start().
             simpleExoPlayer.setPlayWhenReady(true);
             callback = new onBufferingUpdate();
-            // Draws into the texture held by jzvd.u at the moment this task runs.
-            simpleExoPlayer.setVideoSurface(new Surface(jzvd.u.getSurfaceTexture()));
+            // Draws into the texture held by jzvd.textureView at the moment this task runs.
+            simpleExoPlayer.setVideoSurface(new Surface(jzvd.textureView.getSurfaceTexture()));
         });
     }
 

@@ -11,8 +11,8 @@ import com.galvanex.sino.R;
 import com.ma32767.common.rx.RxManager;
 import com.ma32767.common.rx.SchedulerTransformers;
 
-import i.g_2;
-import i.n;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.concurrent.TimeUnit;
 
@@ -79,21 +79,21 @@ public class EffectsView extends RelativeLayout {
         // The subscription is registered with the given RxManager. Its onStart shows "+1", and
         // hide() runs when the value arrives on the main-thread side of computationToMainThread.
         // The source is built with 2 SECONDS.
-        rxManager.addSubscription(g_2.t(2, TimeUnit.SECONDS)
-                .a(SchedulerTransformers.computationToMainThread())
-                .a(new n<Long>() {
+        rxManager.addSubscription(Observable.timer(2, TimeUnit.SECONDS)
+                .compose(SchedulerTransformers.computationToMainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onStart() {
                         setCount(1);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Long aLong) {
+                    public void onNext(Long aLong) {
                         hide();
                     }
 

@@ -27,33 +27,33 @@ public class MyJzLive extends JzvdStd {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void init(Context context) {
+        super.init(context);
         setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void z() {
+    public void startProgressTimer() {
 
     }
 
     @Override
-    public void a(int state, int progress, int position, int duration, int state_pause, int state_resume, int state_error) {
-        // All these controls are hidden except K0 and V0, which take their visibility from the
+    public void setAllControlsVisiblity(int state, int progress, int position, int duration, int state_pause, int state_resume, int state_error) {
+        // All these controls are hidden except loadingProgressBar and mRetryLayout, which take their visibility from the
         // duration and state_error arguments as passed.
-        s.setVisibility(View.INVISIBLE);
-        t.setVisibility(View.INVISIBLE);
+        topContainer.setVisibility(View.INVISIBLE);
+        bottomContainer.setVisibility(View.INVISIBLE);
 
-        m.setVisibility(View.INVISIBLE);
-        K0.setVisibility(duration);
-        M0.setVisibility(View.INVISIBLE);
-        J0.setVisibility(View.INVISIBLE);
-        V0.setVisibility(state_error);
+        startButton.setVisibility(View.INVISIBLE);
+        loadingProgressBar.setVisibility(duration);
+        thumbImageView.setVisibility(View.INVISIBLE);
+        bottomProgressBar.setVisibility(View.INVISIBLE);
+        mRetryLayout.setVisibility(state_error);
 
     }
 
     @Override
-    public void c() {
+    public void cancelProgressTimer() {
 
     }
 
@@ -69,22 +69,22 @@ public class MyJzLive extends JzvdStd {
     }
 
     @Override
-    public void U() {
+    public void updateStartImage() {
 
     }
 
     @Override
-    public void F() {
+    public void cancelDismissControlViewTimer() {
 
     }
 
     public MyJzLive showAsLive() {
         // These are static fields on Jzvd, so the settings apply to every player instance, not
         // just this one.
-        Jzvd.z0 = 0;
-        Jzvd.A0 = 1;
-        M0.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Jzvd.y0 = false;
+        Jzvd.FULLSCREEN_ORIENTATION = 0;
+        Jzvd.NORMAL_ORIENTATION = 1;
+        thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        Jzvd.TOOL_BAR_EXIST = false;
         setVisibility(View.VISIBLE);
         return this;
     }
@@ -92,7 +92,7 @@ public class MyJzLive extends JzvdStd {
     public MyJzLive playLive(String path) {
         // Live paths go straight to the player and are not routed through getProxyUrl as in
         // MyJzvdStd0.
-        a(path, null, 0, JZMediaExo.class);
+        setUp(path, null, 0, JZMediaExo.class);
         return this;
     }
 

@@ -12,7 +12,7 @@ import com.galvanex.sino.playerEngine.JZMediaExo;
 import com.ma32767.common.baseapp.BaseApplication;
 
 /**
- * On-demand video view. It stays hidden, along with o, until showAsVod is called.
+ * On-demand video view. It stays hidden, along with fullscreenButton, until showAsVod is called.
  */
 public class MyJzvdStd0 extends JzvdStd {
 
@@ -25,26 +25,26 @@ public class MyJzvdStd0 extends JzvdStd {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        o.setVisibility(View.INVISIBLE);
+    public void init(Context context) {
+        super.init(context);
+        fullscreenButton.setVisibility(View.INVISIBLE);
         setVisibility(View.INVISIBLE);
     }
 
     public MyJzvdStd0 showAsVod() {
-        // z0, A0 and y0 are static on Jzvd, so they also affect other player instances such as
+        // FULLSCREEN_ORIENTATION, NORMAL_ORIENTATION and TOOL_BAR_EXIST are static on Jzvd, so they also affect other player instances such as
         // MyJzLive.
-        z0 = 0;
-        Jzvd.A0 = 1;
-        M0.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        Jzvd.y0 = false;
+        FULLSCREEN_ORIENTATION = 0;
+        Jzvd.NORMAL_ORIENTATION = 1;
+        thumbImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        Jzvd.TOOL_BAR_EXIST = false;
         setVisibility(View.VISIBLE);
         return this;
     }
 
     public MyJzvdStd0 playUrl(String path) {
         // The path is rewritten through the application's proxy URL before playback.
-        a(BaseApplication.getInstance().getProxyUrl(path), null, 0, JZMediaExo.class);
+        setUp(BaseApplication.getInstance().getProxyUrl(path), null, 0, JZMediaExo.class);
         return this;
     }
 }

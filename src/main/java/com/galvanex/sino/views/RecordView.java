@@ -3,7 +3,7 @@ package com.galvanex.sino.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.galvanex.sino.R;
@@ -19,7 +19,7 @@ import com.maple.recorder.d.a;
 import com.maple.recorder.d.f_2;
 import com.maple.recorder.d.g_2;
 
-import i.n;
+import rx.Subscriber;
 
 import java.io.File;
 import java.util.UUID;
@@ -81,10 +81,10 @@ public class RecordView extends AppCompatImageView {
     private void startSilenceWatch() {
         // The tag lets stop, cancel and pause remove just this subscription. Each tick adds
         // CHECK_INTERVAL_MS, so the counters assume one tick per 500 ms.
-        subscriptions.addTaggedSubscription(NO_VOICE_KEY, false,
-                i.g_2.s(CHECK_INTERVAL_MS, TimeUnit.MILLISECONDS)
-                        .a(SchedulerTransformers.computationToMainThread())
-                        .a(new n<Long>() {
+        subscriptions.add(NO_VOICE_KEY, false,
+                rx.Observable.interval(CHECK_INTERVAL_MS, TimeUnit.MILLISECONDS)
+                        .compose(SchedulerTransformers.computationToMainThread())
+                        .subscribe(new Subscriber<Long>() {
                             @Override
                             public void onStart() {
                                 silentMillis = 0;
@@ -95,12 +95,12 @@ public class RecordView extends AppCompatImageView {
                             }
 
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(Long l) {
+                            public void onNext(Long l) {
                                 double voiceLevel = volumeMeter.c();//获取音量大小
                                 LogUtils.logi("voiceLevel===" + voiceLevel + "===l===" + l);
                                 // Six quiet ticks in a row add 6 × 500 = 3000 ms and reach
@@ -122,7 +122,7 @@ public class RecordView extends AppCompatImageView {
                                     // are reset.
                                     if (!recording) return;
                                     recorder.a();
-                                    subscriptions.unsubscribeByTag(NO_VOICE_KEY);
+                                    subscriptions.remove(NO_VOICE_KEY);
                                     deliverRecording();
                                 }
                             }
@@ -174,7 +174,7 @@ public class RecordView extends AppCompatImageView {
     public void cancelRecording() {
         recording = false;
         showIdleIcon();
-        subscriptions.unsubscribeByTag(NO_VOICE_KEY);
+        subscriptions.remove(NO_VOICE_KEY);
         //取消录音
         if (recorder != null && outputFile != null) {
             recorder.a();
@@ -194,7 +194,7 @@ public class RecordView extends AppCompatImageView {
         if (playing && playbackEnabled) {//播放
             AudioPlaybackManager.release();
         } else if (listeningSilence) {//录制
-            subscriptions.unsubscribeByTag(NO_VOICE_KEY);
+            subscriptions.remove(NO_VOICE_KEY);
             if (recorder != null)
                 recorder.a();
         }
@@ -218,7 +218,7 @@ public class RecordView extends AppCompatImageView {
         // Delivery happens only while the silence watch is active, so a paused or auto-stopped
         // recording is not delivered a second time.
         if (listeningSilence) {
-            subscriptions.unsubscribeByTag(NO_VOICE_KEY);
+            subscriptions.remove(NO_VOICE_KEY);
             if (recorder != null) {
                 recorder.a();
                 deliverRecording();
@@ -254,12 +254,12 @@ public class RecordView extends AppCompatImageView {
         });
     }
 
-    public RecordView(Context context, @i0 AttributeSet attrs) {
+    public RecordView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public RecordView(Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public RecordView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }

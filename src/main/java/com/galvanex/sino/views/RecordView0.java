@@ -3,7 +3,7 @@ package com.galvanex.sino.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.galvanex.sino.R;
@@ -14,7 +14,7 @@ import com.ma32767.common.rx.SchedulerTransformers;
 import com.ma32767.common.recordUtils.manager.AudioPlaybackManager;
 import com.ma32767.common.recordUtils.manager.AudioRecordManager;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -52,10 +52,10 @@ public class RecordView0 extends AppCompatImageView {
         AudioRecordManager recordManager = AudioRecordManager.getDefaultInstance();
         // The silence-watch subscription is registered from the level listener, so it starts
         // whenever the manager invokes that listener, not directly on the tap.
-        levelStarter = () -> subscriptions.addTaggedSubscription(NO_VOICE_KEY, false,
-                g_2.s(CHECK_INTERVAL_MS, TimeUnit.MILLISECONDS)
-                        .a(SchedulerTransformers.computationToMainThread())
-                        .a(new SilenceObserver(RecordView0.this, recordManager))
+        levelStarter = () -> subscriptions.add(NO_VOICE_KEY, false,
+                Observable.interval(CHECK_INTERVAL_MS, TimeUnit.MILLISECONDS)
+                        .compose(SchedulerTransformers.computationToMainThread())
+                        .subscribe(new SilenceObserver(RecordView0.this, recordManager))
         );
         recordManager.setLevelListener(levelStarter);
         return recordManager;
@@ -91,7 +91,7 @@ public class RecordView0 extends AppCompatImageView {
     public void cancelRecording() {
         recording = false;
         showIdleIcon();
-        subscriptions.unsubscribeByTag(NO_VOICE_KEY);
+        subscriptions.remove(NO_VOICE_KEY);
         //取消录音
         if (recordManager != null)
             recordManager.cancelRecording();
@@ -124,7 +124,7 @@ public class RecordView0 extends AppCompatImageView {
         // silenceWatching becomes true only in SilenceObserver.onStart. A tap before then just
         // resets the icon.
         if (silenceWatching) {
-            subscriptions.unsubscribeByTag(NO_VOICE_KEY);
+            subscriptions.remove(NO_VOICE_KEY);
             if (recordManager != null) {
                 recordManager.stopRecording();
                 deliverRecording();
@@ -156,12 +156,12 @@ public class RecordView0 extends AppCompatImageView {
         });
     }
 
-    public RecordView0(Context context, @i0 AttributeSet attrs) {
+    public RecordView0(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public RecordView0(Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public RecordView0(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }

@@ -7,8 +7,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
-import androidx.core.content.b;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.galvanex.sino.R;
 import com.ma32767.common.commonutils.DisplayUtil;
@@ -25,12 +25,12 @@ public class ScoreView extends TextView {
         initView(context);
     }
 
-    public ScoreView(Context context, @i0 AttributeSet attrs) {
+    public ScoreView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public ScoreView(Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public ScoreView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
@@ -55,7 +55,7 @@ public class ScoreView extends TextView {
         setText(score);
         // Pass and fail differ only in text color and background image; both make the view
         // visible.
-        setTextColor(b.a(this.context, R.color.skin_main_color));
+        setTextColor(ContextCompat.getColor(this.context, R.color.skin_main_color));
         setBackgroundResource(R.mipmap.grade_sucess);
         setVisibility(View.VISIBLE);
     }
@@ -67,7 +67,7 @@ public class ScoreView extends TextView {
      */
     public void showFailure(String score) {
         setText(score);
-        setTextColor(b.a(this.context, R.color.font_5));
+        setTextColor(ContextCompat.getColor(this.context, R.color.font_5));
         setBackgroundResource(R.mipmap.grade_failed);
         setVisibility(View.VISIBLE);
     }

@@ -3,12 +3,12 @@ package com.galvanex.sino.views;
 import com.ma32767.common.commonutils.LogUtils;
 import com.ma32767.common.recordUtils.manager.AudioRecordManager;
 
-import i.n;
+import rx.Subscriber;
 
 /**
  * Silence watch for RecordView0. It writes its counters and flags directly into the owner view.
  */
-class SilenceObserver extends n<Long> {
+class SilenceObserver extends Subscriber<Long> {
     final RecordView0 owner;
     final AudioRecordManager manager;
 
@@ -27,12 +27,12 @@ class SilenceObserver extends n<Long> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Long l) {
+    public void onNext(Long l) {
         int voiceLevel = manager.getVolumeLevel();
         LogUtils.logi("voiceLevel===" + voiceLevel + "===l===" + l);
         if (voiceLevel <= 1) { //音量不大于1视为无声
@@ -53,7 +53,7 @@ class SilenceObserver extends n<Long> {
             manager.stopRecording();
             // This tag must equal RecordView0's NO_VOICE_KEY, or the watch keeps running after the
             // stop.
-            owner.subscriptions.unsubscribeByTag("noVoiceTimeListener");
+            owner.subscriptions.remove("noVoiceTimeListener");
             owner.deliverRecording();
         }
     }

@@ -1,7 +1,8 @@
 package com.ma32767.common.base;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ma32767.common.commonutils.CollectionUtils;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * Adapter over a fixed list: there is no replace method, and fragments and titles are set once in
  * a constructor.
  */
-public class FragmentArrayPagerAdapter extends l {
+public class FragmentArrayPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<? extends Fragment> fragments;
 
@@ -21,14 +22,14 @@ public class FragmentArrayPagerAdapter extends l {
     /**
      * titles stays null here, so every page title is the empty string.
      */
-    public FragmentArrayPagerAdapter(androidx.fragment.app.g_2 fm, List<? extends Fragment> fragments) {
+    public FragmentArrayPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
 
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -43,7 +44,7 @@ public class FragmentArrayPagerAdapter extends l {
         return !CollectionUtils.isNullOrEmpty(titles) ? titles.get(position) : "";
     }
 
-    public FragmentArrayPagerAdapter(androidx.fragment.app.g_2 fm, List<? extends Fragment> fragments, List<String> titles) {
+    public FragmentArrayPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
         super(fm);
         this.titles = titles;
         this.fragments = fragments;

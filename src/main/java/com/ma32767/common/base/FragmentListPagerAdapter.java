@@ -1,7 +1,9 @@
 package com.ma32767.common.base;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ma32767.common.commonutils.CollectionUtils;
 
@@ -12,27 +14,27 @@ import java.util.List;
  * Same replaceable list as ReplaceableFragmentPagerAdapter, but destroyItem is not overridden, so
  * the inherited behaviour applies.
  */
-public class FragmentListPagerAdapter extends androidx.fragment.app.k {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     List<? extends Fragment> fragments = new ArrayList<>();
     private List<String> titles;
 
-    public FragmentListPagerAdapter(androidx.fragment.app.g_2 fm, List<? extends Fragment> fragments) {
+    public FragmentListPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
-    public void replaceFragments(androidx.fragment.app.g_2 fm, List<? extends Fragment> fragments, List<String> titles) {
+    public void replaceFragments(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
         this.titles = titles;
         // From the three-argument constructor this.fragments is still the empty initial list, so
         // nothing goes through ft.d.
         if (this.fragments != null) {
-            m ft = fm.a();
+            FragmentTransaction ft = fm.beginTransaction();
             for (Fragment f : this.fragments) {
-                ft.d(f);
+                ft.remove(f);
             }
-            ft.f();
-            fm.b();
+            ft.commitAllowingStateLoss();
+            fm.executePendingTransactions();
         }
         this.fragments = fragments;
         // Called after the swap so getCount and a() see the new list.
@@ -51,14 +53,14 @@ public class FragmentListPagerAdapter extends androidx.fragment.app.k {
     }
 
 
-    public FragmentListPagerAdapter(androidx.fragment.app.g_2 fm, List<? extends Fragment> fragments, List<String> titles) {
+    public FragmentListPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
         super(fm);
         this.titles = titles;
         replaceFragments(fm, fragments, titles);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

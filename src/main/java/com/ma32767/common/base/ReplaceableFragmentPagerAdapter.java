@@ -4,7 +4,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ma32767.common.commonutils.CollectionUtils;
 
@@ -15,28 +17,28 @@ import java.util.List;
  * Pager adapter whose fragment list can be swapped at runtime. destroyItem is overridden with an
  * empty body, so the inherited page teardown never runs.
  */
-public class ReplaceableFragmentPagerAdapter extends androidx.fragment.app.k {
+public class ReplaceableFragmentPagerAdapter extends FragmentPagerAdapter {
 
     List<? extends Fragment> fragments = new ArrayList<>();
     private List<String> titles;
 
-    public ReplaceableFragmentPagerAdapter(androidx.fragment.app.g_2 fm, List<? extends Fragment> fragments) {
+    public ReplaceableFragmentPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
-    public void replaceFragments(androidx.fragment.app.g_2 fm, List<? extends Fragment> fragments, List<String> titles) {
+    public void replaceFragments(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
         this.titles = titles;
         // Every fragment of the current list goes through ft.d in one batch, and ft.f and fm.b run
         // before the new list is stored. From the three-argument constructor the current list is
         // still the empty initial one.
         if (this.fragments != null) {
-            m ft = fm.a();
+            FragmentTransaction ft = fm.beginTransaction();
             for (Fragment f : this.fragments) {
-                ft.d(f);
+                ft.remove(f);
             }
-            ft.f();
-            fm.b();
+            ft.commitAllowingStateLoss();
+            fm.executePendingTransactions();
         }
         this.fragments = fragments;
         // Runs after the swap so getCount and a() already see the new list.
@@ -61,14 +63,14 @@ public class ReplaceableFragmentPagerAdapter extends androidx.fragment.app.k {
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
     }
 
-    public ReplaceableFragmentPagerAdapter(androidx.fragment.app.g_2 fm, List<? extends Fragment> fragments, List<String> titles) {
+    public ReplaceableFragmentPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
         super(fm);
         this.titles = titles;
         replaceFragments(fm, fragments, titles);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

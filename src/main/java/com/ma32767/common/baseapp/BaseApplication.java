@@ -12,6 +12,8 @@ import android.view.WindowManager;
 import androidx.annotation.RequiresApi;
 import androidx.multidex.MultiDex;
 
+import org.jetbrains.annotations.NotNull;
+
 import com.ma32767.common.commonutils.LogUtils;
 import com.ma32767.common.commonutils.MultiLanguageUtil;
 import com.ma32767.common.commonutils.OsUtils;
@@ -73,7 +75,7 @@ public abstract class BaseApplication extends Application {
     }
 
     @Override
-    public void onConfigurationChanged(@g.c.a.d_2 Configuration newConfig) {
+    public void onConfigurationChanged(@NotNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Language and screen adaptation are reapplied on every configuration change, here with
         // the forced flag set to true.
@@ -113,41 +115,41 @@ public abstract class BaseApplication extends Application {
     private void registerActivityCallbacks() {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
-            public void onActivityCreated(@g.c.a.d_2 Activity activity, Bundle savedInstanceState) {
+            public void onActivityCreated(@NotNull Activity activity, Bundle savedInstanceState) {
                 // Activities are pushed when created and removed when destroyed, so the stack
                 // follows live activities.
                 ActivityStackManager.getInstance().addActivity(activity);
             }
 
             @Override
-            public void onActivityDestroyed(@g.c.a.d_2 Activity activity) {
+            public void onActivityDestroyed(@NotNull Activity activity) {
                 ActivityStackManager.getInstance().removeActivity(activity);
             }
 
             @Override
-            public void onActivityStarted(@g.c.a.d_2 Activity activity) {
+            public void onActivityStarted(@NotNull Activity activity) {
                 // The screen is kept on only while an activity is started; the flag is cleared
                 // again on stop.
                 activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
 
             @Override
-            public void onActivityStopped(@g.c.a.d_2 Activity activity) {
+            public void onActivityStopped(@NotNull Activity activity) {
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
 
             @Override
-            public void onActivityPaused(@g.c.a.d_2 Activity activity) {
+            public void onActivityPaused(@NotNull Activity activity) {
 
             }
 
             @Override
-            public void onActivityResumed(@g.c.a.d_2 Activity activity) {
+            public void onActivityResumed(@NotNull Activity activity) {
 
             }
 
             @Override
-            public void onActivitySaveInstanceState(@g.c.a.d_2 Activity activity, @g.c.a.d_2 Bundle outState) {
+            public void onActivitySaveInstanceState(@NotNull Activity activity, @NotNull Bundle outState) {
 
             }
         });

@@ -9,8 +9,8 @@ import android.net.wifi.WifiManager;
 import com.ma32767.common.rx.RxManager;
 import com.ma32767.common.rx.SchedulerTransformers;
 
-import i.g_2;
-import i.n;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -40,11 +40,11 @@ public class NetWorkUtils {
      * The result is true only when an HTTP 200 was seen. An empty host gives false without any
      * request. The subscription is held by rxManager.
      */
-    public static void canConnectServer(final RxManager rxManager, final n<Boolean> subscriber, final String host) {
-        rxManager.addSubscription(
-                g_2.a(new g_2.a<Boolean>() {
+    public static void canConnectServer(final RxManager rxManager, final Subscriber<Boolean> subscriber, final String host) {
+        rxManager.add(
+                Observable.create(new Observable.OnSubscribe<Boolean>() {
                     @Override
-                    public void call(n<? super Boolean> subscriber) {
+                    public void call(Subscriber<? super Boolean> subscriber) {
                         boolean connect = false;
                         if (!FormatUtil.stringIsEmpty(host)) {
                             // 最多尝试3次
@@ -73,11 +73,11 @@ public class NetWorkUtils {
                             }
                         }
 
-                        subscriber.a(connect);
-                        subscriber.a();
+                        subscriber.onNext(connect);
+                        subscriber.onCompleted();
                     }
-                }).a(SchedulerTransformers.computationToMainThread())
-                        .a(subscriber)
+                }).compose(SchedulerTransformers.computationToMainThread())
+                        .subscribe(subscriber)
         );
     }
 

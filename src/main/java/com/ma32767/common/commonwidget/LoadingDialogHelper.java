@@ -98,7 +98,7 @@ public class LoadingDialogHelper {
             public void onDismiss(DialogInterface dialog) {
                 LogUtils.logi("onDismiss");
                 if (dissMissListener != null) {
-                    dissMissListener.g();
+                    dissMissListener.unsubscribe();
                 }
             }
         });

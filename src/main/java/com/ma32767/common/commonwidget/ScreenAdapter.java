@@ -3,7 +3,7 @@ package com.ma32767.common.commonwidget;
 import android.app.Application;
 import android.util.DisplayMetrics;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -28,7 +28,7 @@ public class ScreenAdapter {
      * @param activity  AppCompatActivity
      * @param targetDpi 根据设计图尺寸的不同选择不同的dpi
      */
-    public static void adaptDensityDpi(@h0 AppCompatActivity activity, int targetDpi) {
+    public static void adaptDensityDpi(@NonNull AppCompatActivity activity, int targetDpi) {
         DisplayMetrics appDisplayMetrics = activity.getApplication().getResources().getDisplayMetrics();
         // 只在第一次调用的时候记录原始值
         if (0.0f == baseDensity) {
@@ -60,7 +60,7 @@ public class ScreenAdapter {
     /**
      * 以屏幕最短边为 360dp 修改应用的 dpi
      */
-    public static void adaptDensityFor360(@h0 AppCompatActivity activity) {
+    public static void adaptDensityFor360(@NonNull AppCompatActivity activity) {
         DisplayMetrics appDisplayMetrics = activity.getApplication().getResources().getDisplayMetrics();
 
         if (0.0f == baseDensity) {
@@ -92,7 +92,7 @@ public class ScreenAdapter {
      *
      * @param activity AppCompatActivity
      */
-    public static void restoreDensity(@h0 AppCompatActivity activity) {
+    public static void restoreDensity(@NonNull AppCompatActivity activity) {
         if (0.0f == baseDensity) {
             return;
         }

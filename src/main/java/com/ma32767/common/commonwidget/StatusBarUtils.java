@@ -12,7 +12,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.annotation.RequiresApi;
-import androidx.core.n.e0;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.ma32767.common.R;
 
@@ -78,7 +79,7 @@ public class StatusBarUtils {
 
                 View mContentChild = decor.getChildAt(0);
                 if (mContentChild != null) {
-                    e0.c(mContentChild, true);
+                    ViewCompat.setFitsSystemWindows(mContentChild, true);
                 }
             } else {
                 //获取根布局
@@ -99,7 +100,7 @@ public class StatusBarUtils {
                     View mContentChild = decor.getChildAt(0);
                     if (mContentChild != null) {
                         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                        e0.c(mContentChild, false);
+                        ViewCompat.setFitsSystemWindows(mContentChild, false);
 
                         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mContentChild.getLayoutParams();
                         // The content is pushed below the added bar. The cast needs the content
@@ -132,7 +133,7 @@ public class StatusBarUtils {
         ViewGroup decor = (ViewGroup) activity.findViewById(android.R.id.content);
         View mContentChild = decor.getChildAt(0);
         if (mContentChild != null) {
-            e0.c(mContentChild, false);
+            ViewCompat.setFitsSystemWindows(mContentChild, false);
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
@@ -155,7 +156,7 @@ public class StatusBarUtils {
                 window.setStatusBarColor(blendColorWithAlpha(TRANSPARENT_COLOR, DEFAULT_ALPHA));
             }
             if (mContentChild != null) {
-                e0.v0(mContentChild);
+                ViewCompat.requestApplyInsets(mContentChild);
             }
         } else {
             ViewGroup mContentView = (ViewGroup) window.getDecorView();
@@ -217,12 +218,12 @@ public class StatusBarUtils {
         // setLightStatusBar needs API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                StatusBarUtils.setStatusBarColor(activity, androidx.core.content.b.a(activity, R.color.white));
+                StatusBarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity, R.color.white));
                 // This runs after setting the colour, and replaces any system UI visibility flags
                 // set before.
                 StatusBarUtils.setLightStatusBar(activity);
             } else {
-                StatusBarUtils.setStatusBarColor(activity, androidx.core.content.b.a(activity, R.color.gray_deep));
+                StatusBarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity, R.color.gray_deep));
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.ma32767.common.crypto;
 
+import org.apache.commons.codec.binary.Base64;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -27,7 +29,7 @@ public class AesUtil {
         IvParameterSpec iv1 = new IvParameterSpec(iv.getBytes("UTF-8"));
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv1);
         byte[] encrypted = cipher.doFinal(src.getBytes("UTF-8"));
-        return new String(g.a.a.a.k.d_2.i(encrypted),"UTF-8");
+        return new String(Base64.encodeBase64(encrypted),"UTF-8");
     }
 
     /**
@@ -49,7 +51,7 @@ public class AesUtil {
             Cipher cipher = Cipher.getInstance("AES/CBC/Iso10126Padding");
             IvParameterSpec iv1 = new IvParameterSpec(iv.getBytes("UTF-8"));
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv1);
-            byte[] encrypted1 = g.a.a.a.k.d_2.g(src.getBytes("UTF-8"));
+            byte[] encrypted1 = Base64.decodeBase64(src.getBytes("UTF-8"));
             try {
                 byte[] original = cipher.doFinal(encrypted1);
                 String originalString = new String(original,"UTF-8");

@@ -1,6 +1,7 @@
 package com.ma32767.common.crypto;
 
-import g.a.a.a.k.l;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.StringUtils;
 
 import java.security.SecureRandom;
 
@@ -74,7 +75,7 @@ public class DesUtil {
     }
 
     public static String toBase64(byte[] b) {
-        return Base64Codec.encode(b);
+        return Base64.encodeBase64String(b);
     }
 
     /**
@@ -85,7 +86,7 @@ public class DesUtil {
         String result = "";
         byte[] strBytes = fromBase64(str.replace("/add*/", "+"));
         try {
-            result = l.f(decryptBytes(strBytes, DES_KEY.getBytes(CHARSET)));
+            result = StringUtils.newStringUtf8(decryptBytes(strBytes, DES_KEY.getBytes(CHARSET)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -93,6 +94,6 @@ public class DesUtil {
     }
 
     public static byte[] fromBase64(String base64Str) {
-        return Base64Codec.decode(base64Str);
+        return Base64.decodeBase64(base64Str);
     }
 }

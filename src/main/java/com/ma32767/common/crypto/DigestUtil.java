@@ -1,6 +1,6 @@
 package com.ma32767.common.crypto;
 
-import g.a.a.a.k.k;
+import org.apache.commons.codec.binary.Hex;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -53,7 +53,7 @@ public class DigestUtil {
                 digest.update(buffer, 0, length);
             }
             byte[] b = digest.digest();
-            return new String(k.c(b));
+            return new String(Hex.encodeHex(b));
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -15,8 +15,8 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.r.d.e0;
-import com.bumptech.glide.load.r.d.n;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
@@ -39,9 +39,9 @@ public class GlideImageLoader {
     /**
      * PRIORITY and DISK_CACHE_STRATEGY are shared by most loaders below, so changing either
      * affects all of them. loadRawUrl, loadCropped, loadResource and loadResourceCached pass
-     * DiskCacheStrategy.b instead.
+     * DiskCacheStrategy.NONE instead.
      */
-    public static final DiskCacheStrategy DISK_CACHE_STRATEGY = DiskCacheStrategy.a_4;
+    public static final DiskCacheStrategy DISK_CACHE_STRATEGY = DiskCacheStrategy.ALL;
 
     public interface ResourceCallback<T> {
         void onResourceReady(T resource);
@@ -54,12 +54,12 @@ public class GlideImageLoader {
     public static void loadWithSize(Context context, ImageView view, String imgUrl,
                                     int loadingId, int errorId) {
         RequestOptions options = new RequestOptions()
-                .a(PRIORITY)
-                .a(DISK_CACHE_STRATEGY)
-                .e(loadingId)
-                .b(errorId)
-                .f();
-        Glide.e(context).a(StableGlideUrl.of(imgUrl)).a(options).a(view);
+                .priority(PRIORITY)
+                .diskCacheStrategy(DISK_CACHE_STRATEGY)
+                .placeholder(loadingId)
+                .error(errorId)
+                .dontAnimate();
+        Glide.with(context).load(StableGlideUrl.of(imgUrl)).apply(options).into(view);
     }
 
     /**
@@ -76,13 +76,13 @@ public class GlideImageLoader {
      */
     public static void loadHighQuality(Context context, ImageView view, String imgUrl) {
         RequestOptions options = new RequestOptions()
-                .a(Priority.IMMEDIATE)
-                .a(DecodeFormat.PREFER_ARGB_8888)
-                .a(DISK_CACHE_STRATEGY)
-                .e(com.ma32767.common.R.drawable.ic_loading)
-                .b(com.ma32767.common.R.drawable.ic_error)
-                .f();
-        Glide.e(context).a(StableGlideUrl.of(imgUrl)).a(options).a(view);
+                .priority(Priority.IMMEDIATE)
+                .format(DecodeFormat.PREFER_ARGB_8888)
+                .diskCacheStrategy(DISK_CACHE_STRATEGY)
+                .placeholder(com.ma32767.common.R.drawable.ic_loading)
+                .error(com.ma32767.common.R.drawable.ic_error)
+                .dontAnimate();
+        Glide.with(context).load(StableGlideUrl.of(imgUrl)).apply(options).into(view);
     }
 
     /**
@@ -95,11 +95,11 @@ public class GlideImageLoader {
 
     public static void loadWithErrorImage(Context context, ImageView view, String imgUrl) {
         RequestOptions options = new RequestOptions()
-                .a(PRIORITY)
-                .a(DISK_CACHE_STRATEGY)
-                .b(com.ma32767.common.R.drawable.ic_error)
-                .f();
-        Glide.e(context).a(StableGlideUrl.of(imgUrl)).a(options).a(view);
+                .priority(PRIORITY)
+                .diskCacheStrategy(DISK_CACHE_STRATEGY)
+                .error(com.ma32767.common.R.drawable.ic_error)
+                .dontAnimate();
+        Glide.with(context).load(StableGlideUrl.of(imgUrl)).apply(options).into(view);
     }
 
     /**
@@ -108,10 +108,10 @@ public class GlideImageLoader {
      */
     public static void loadRawUrl(Context context, ImageView view, String imgUrl) {
         RequestOptions options = new RequestOptions()
-                .a(PRIORITY)
-                .a(DiskCacheStrategy.b)
-                .f();
-        Glide.e(context).a(imgUrl).a(options).a(view);
+                .priority(PRIORITY)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .dontAnimate();
+        Glide.with(context).load(imgUrl).apply(options).into(view);
     }
 
     /**
@@ -128,11 +128,11 @@ public class GlideImageLoader {
 
     public static void loadWithError(Context context, ImageView view, String imgUrl) {
         RequestOptions options = new RequestOptions()
-                .a(PRIORITY)
-                .a(DISK_CACHE_STRATEGY)
-                .b(com.ma32767.common.R.drawable.ic_error)
-                .f();
-        Glide.e(context).a(StableGlideUrl.of(imgUrl)).a(options).a(view);
+                .priority(PRIORITY)
+                .diskCacheStrategy(DISK_CACHE_STRATEGY)
+                .error(com.ma32767.common.R.drawable.ic_error)
+                .dontAnimate();
+        Glide.with(context).load(StableGlideUrl.of(imgUrl)).apply(options).into(view);
     }
 
     public static void loadRounded(Context context, ImageView view, String imgUrl) {
@@ -141,17 +141,17 @@ public class GlideImageLoader {
 
     public static void loadFadeIn(Context context, ImageView view, String imgUrl) {
         RequestOptions options = new RequestOptions()
-                .a(PRIORITY)
-                .a(DISK_CACHE_STRATEGY)
-                .e(com.ma32767.common.R.drawable.ic_loading)
-                .b(com.ma32767.common.R.drawable.ic_error)
-                .f();
-        Glide.e(context)
-                .c()
-                .a(StableGlideUrl.of(imgUrl))
-                .a(options)
-                .b(0.2f)
-                .a(view);
+                .priority(PRIORITY)
+                .diskCacheStrategy(DISK_CACHE_STRATEGY)
+                .placeholder(com.ma32767.common.R.drawable.ic_loading)
+                .error(com.ma32767.common.R.drawable.ic_error)
+                .dontAnimate();
+        Glide.with(context)
+                .asBitmap()
+                .load(StableGlideUrl.of(imgUrl))
+                .apply(options)
+                .thumbnail(0.2f)
+                .into(view);
     }
 
     /**
@@ -170,28 +170,28 @@ public class GlideImageLoader {
      * trimming applies to URLs alone.
      */
     public static void loadWithOptions(Context context, ImageView view, String imgUrl, int errorId) {
-        Glide.e(context)
-                .a(FormatUtil.isNetworkUrl(imgUrl) ? StableGlideUrl.of(imgUrl) : imgUrl)
-                .a(buildAvatarOptions(errorId))
-                .a(view);
+        Glide.with(context)
+                .load(FormatUtil.isNetworkUrl(imgUrl) ? StableGlideUrl.of(imgUrl) : imgUrl)
+                .apply(buildAvatarOptions(errorId))
+                .into(view);
     }
 
     public static void loadCropped(Context context, ImageView view, String imgUrl) {
-        RequestOptions options = RequestOptions.c(new n())
-                .a(PRIORITY)
-                .a(DiskCacheStrategy.b)
-                .f();
-        Glide.e(context).a(StableGlideUrl.of(imgUrl)).a(options).a(view);
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop())
+                .priority(PRIORITY)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .dontAnimate();
+        Glide.with(context).load(StableGlideUrl.of(imgUrl)).apply(options).into(view);
     }
 
     public static void loadCroppedPlaceholder(Context context, ImageView view, String imgUrl) {
-        RequestOptions options = RequestOptions.c(new n())
-                .a(PRIORITY)
-                .a(DISK_CACHE_STRATEGY)
-                .e(com.ma32767.common.R.drawable.ic_loading)
-                .b(com.ma32767.common.R.drawable.ic_error)
-                .f();
-        Glide.e(context).a(StableGlideUrl.of(imgUrl)).a(options).a(view);
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop())
+                .priority(PRIORITY)
+                .diskCacheStrategy(DISK_CACHE_STRATEGY)
+                .placeholder(com.ma32767.common.R.drawable.ic_loading)
+                .error(com.ma32767.common.R.drawable.ic_error)
+                .dontAnimate();
+        Glide.with(context).load(StableGlideUrl.of(imgUrl)).apply(options).into(view);
     }
 
     public static void loadWithFallback(Context context, ImageView view, String imgUrl) {
@@ -199,18 +199,18 @@ public class GlideImageLoader {
     }
 
     public static void loadWithSignature(Context context, ImageView view, String imgUrl, long signature) {
-        RequestOptions options = new RequestOptions().a(signature).a(PRIORITY).a(DISK_CACHE_STRATEGY);
-        Glide.e(context).a(StableGlideUrl.of(imgUrl)).a(options).a(view);
+        RequestOptions options = new RequestOptions().frame(signature).priority(PRIORITY).diskCacheStrategy(DISK_CACHE_STRATEGY);
+        Glide.with(context).load(StableGlideUrl.of(imgUrl)).apply(options).into(view);
     }
 
     public static void loadRoundedCorners(Context context, ImageView view, String imgUrl, int radius) {
-        RequestOptions options = RequestOptions.c(new e0(radius))
-                .a(PRIORITY)
-                .a(DISK_CACHE_STRATEGY)
-                .e(com.ma32767.common.R.drawable.ic_loading)
-                .b(com.ma32767.common.R.drawable.ic_error)
-                .f();
-        Glide.e(context).a(StableGlideUrl.of(imgUrl)).a(options).a(view);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(radius))
+                .priority(PRIORITY)
+                .diskCacheStrategy(DISK_CACHE_STRATEGY)
+                .placeholder(com.ma32767.common.R.drawable.ic_loading)
+                .error(com.ma32767.common.R.drawable.ic_error)
+                .dontAnimate();
+        Glide.with(context).load(StableGlideUrl.of(imgUrl)).apply(options).into(view);
     }
 
     /**
@@ -218,10 +218,10 @@ public class GlideImageLoader {
      */
     public static void loadWithPlaceholderId(Context context, ImageView view, String imgUrl,
                                              int errorId) {
-        Glide.e(context)
-                .a(StableGlideUrl.of(imgUrl))
-                .a(buildPlaceholderOptions(errorId))
-                .a(view);
+        Glide.with(context)
+                .load(StableGlideUrl.of(imgUrl))
+                .apply(buildPlaceholderOptions(errorId))
+                .into(view);
     }
 
     /**
@@ -236,21 +236,21 @@ public class GlideImageLoader {
 
         // These options are not finished with f(), unlike most others in this class.
         RequestOptions options = new RequestOptions()
-                .a(PRIORITY)
-                .a(DISK_CACHE_STRATEGY)
-                .e(com.ma32767.common.R.drawable.ic_loading)
-                .b(com.ma32767.common.R.drawable.ic_error);
+                .priority(PRIORITY)
+                .diskCacheStrategy(DISK_CACHE_STRATEGY)
+                .placeholder(com.ma32767.common.R.drawable.ic_loading)
+                .error(com.ma32767.common.R.drawable.ic_error);
 
         // The request and both callbacks are typed to GifDrawable.
-        Glide.e(context)
-                .f()
-                .a(StableGlideUrl.of(imgUrl))
-                .a(options)
-                .b(new RequestListener<GifDrawable>() {
+        Glide.with(context)
+                .asGif()
+                .load(StableGlideUrl.of(imgUrl))
+                .apply(options)
+                .listener(new RequestListener<GifDrawable>() {
                     // Returning false leaves Glide to apply the error resource to the view as
                     // usual. Returning true would mean the listener handled the failure itself.
                     @Override
-                    public boolean a(@Nullable GlideException e, Object model,
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                            Target<GifDrawable> target,
                                            boolean isFirstResource) {
                         if (loadListener != null) {
@@ -262,7 +262,7 @@ public class GlideImageLoader {
                     // Returning false lets Glide still set the loaded resource on the view after
                     // onReady runs.
                     @Override
-                    public boolean a(GifDrawable resource, Object model,
+                    public boolean onResourceReady(GifDrawable resource, Object model,
                                                    Target<GifDrawable> target, DataSource dataSource,
                                                    boolean isFirstResource) {
                         if (loadListener != null) {
@@ -271,7 +271,7 @@ public class GlideImageLoader {
                         return false;
                     }
                 })
-                .a(view);
+                .into(view);
     }
 
     /**
@@ -281,11 +281,11 @@ public class GlideImageLoader {
     public static void loadWithListenerDefaults(Context context, ImageView view, String imgUrl,
                                                   LoadListener loadListener) {
         RequestOptions options = new RequestOptions()
-                .a(PRIORITY)
-                .a(DISK_CACHE_STRATEGY)
-                .e(com.ma32767.common.R.drawable.ic_loading)
-                .b(com.ma32767.common.R.drawable.ic_error)
-                .f();
+                .priority(PRIORITY)
+                .diskCacheStrategy(DISK_CACHE_STRATEGY)
+                .placeholder(com.ma32767.common.R.drawable.ic_loading)
+                .error(com.ma32767.common.R.drawable.ic_error)
+                .dontAnimate();
         loadWithOptionsAndListener(context, view, imgUrl, options, loadListener);
     }
 
@@ -296,14 +296,14 @@ public class GlideImageLoader {
     public static void loadWithOptionsAndListener(Context context, ImageView view, String imgUrl,
                                             RequestOptions options,
                                             LoadListener loadListener) {
-        DrawableCrossFadeFactory transitionOptions = new DrawableCrossFadeFactory.Builder().a(true).a();
-        Glide.e(context)
-                .a(FormatUtil.isNetworkUrl(imgUrl) ? StableGlideUrl.of(imgUrl) : imgUrl)
-                .a(options)
-                .a(DrawableTransitionOptions.b(transitionOptions))
-                .b(new RequestListener<Drawable>() {
+        DrawableCrossFadeFactory transitionOptions = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        Glide.with(context)
+                .load(FormatUtil.isNetworkUrl(imgUrl) ? StableGlideUrl.of(imgUrl) : imgUrl)
+                .apply(options)
+                .transition(DrawableTransitionOptions.withCrossFade(transitionOptions))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable GlideException e,
+                    public boolean onLoadFailed(@Nullable GlideException e,
                                            Object model,
                                            Target<Drawable> target,
                                            boolean isFirstResource) {
@@ -314,7 +314,7 @@ public class GlideImageLoader {
                     }
 
                     @Override
-                    public boolean a(Drawable resource,
+                    public boolean onResourceReady(Drawable resource,
                                                    Object model,
                                                    Target<Drawable> target,
                                                    DataSource dataSource,
@@ -324,20 +324,20 @@ public class GlideImageLoader {
                         }
                         return false;
                     }
-                }).a(view);
+                }).into(view);
     }
 
     /**
      * default_avatar is fixed and goes to e, while errorId goes to b. The instance comes from
-     * RequestOptions.c(new n()), not from new RequestOptions().
+     * RequestOptions.bitmapTransform(new CircleCrop()), not from new RequestOptions().
      */
     public static RequestOptions buildAvatarOptions(int errorId) {
-        return RequestOptions.c(new n())
-                .a(PRIORITY)
-                .a(DISK_CACHE_STRATEGY)
-                .e(com.ma32767.common.R.mipmap.default_avatar)
-                .b(errorId)
-                .f();
+        return RequestOptions.bitmapTransform(new CircleCrop())
+                .priority(PRIORITY)
+                .diskCacheStrategy(DISK_CACHE_STRATEGY)
+                .placeholder(com.ma32767.common.R.mipmap.default_avatar)
+                .error(errorId)
+                .dontAnimate();
     }
 
     /**
@@ -345,64 +345,64 @@ public class GlideImageLoader {
      */
     public static RequestOptions buildPlaceholderOptions(int errorResId) {
         return new RequestOptions()
-                .a(PRIORITY)
-                .a(DISK_CACHE_STRATEGY)
-                .e(com.ma32767.common.R.drawable.ic_loading)
-                .b(errorResId)
-                .f();
+                .priority(PRIORITY)
+                .diskCacheStrategy(DISK_CACHE_STRATEGY)
+                .placeholder(com.ma32767.common.R.drawable.ic_loading)
+                .error(errorResId)
+                .dontAnimate();
     }
 
     public static void loadResource(Context context, ImageView view, int resourceId) {
         RequestOptions options = new RequestOptions()
-                .a(PRIORITY)
-                .a(DiskCacheStrategy.b)
-                .f();
-        Glide.e(context).a(Integer.valueOf(resourceId)).a(options).a(view);
+                .priority(PRIORITY)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .dontAnimate();
+        Glide.with(context).load(Integer.valueOf(resourceId)).apply(options).into(view);
     }
 
     public static void loadResourceCached(Context context, ImageView view, int resourceId) {
         RequestOptions options = new RequestOptions()
-                .a(PRIORITY)
-                .a(DiskCacheStrategy.b)
-                .f();
-        Glide.e(context).a(Integer.valueOf(resourceId)).a(options).a(view);
+                .priority(PRIORITY)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .dontAnimate();
+        Glide.with(context).load(Integer.valueOf(resourceId)).apply(options).into(view);
     }
 
     public static void loadResourceCropped(Context context, ImageView view, int resourceId) {
-        RequestOptions options = RequestOptions.c(new n())
-                .a(PRIORITY)
-                .a(DISK_CACHE_STRATEGY)
-                .b(com.ma32767.common.R.drawable.ic_error)
-                .f();
-        Glide.e(context).a(Integer.valueOf(resourceId)).a(options).a(view);
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop())
+                .priority(PRIORITY)
+                .diskCacheStrategy(DISK_CACHE_STRATEGY)
+                .error(com.ma32767.common.R.drawable.ic_error)
+                .dontAnimate();
+        Glide.with(context).load(Integer.valueOf(resourceId)).apply(options).into(view);
     }
 
     /**
-     * No disk cache strategy is set here, so neither DISK_CACHE_STRATEGY nor DiskCacheStrategy.b
+     * No disk cache strategy is set here, so neither DISK_CACHE_STRATEGY nor DiskCacheStrategy.NONE
      * applies.
      */
     public static void loadResourceDefault(Context context, ImageView view, int resourceId) {
         RequestOptions options = new RequestOptions()
-                .a(PRIORITY)
-                .f();
-        Glide.e(context).a(Integer.valueOf(resourceId)).a(options).a(view);
+                .priority(PRIORITY)
+                .dontAnimate();
+        Glide.with(context).load(Integer.valueOf(resourceId)).apply(options).into(view);
     }
 
     public static void loadGifResource(Context context, ImageView view, int resourceId) {
         RequestOptions options = new RequestOptions()
-                .a(PRIORITY)
-                .a(DISK_CACHE_STRATEGY)
-                .b(com.ma32767.common.R.drawable.ic_error);
-        Glide.e(context).f().a(Integer.valueOf(resourceId)).a(options).a(view);
+                .priority(PRIORITY)
+                .diskCacheStrategy(DISK_CACHE_STRATEGY)
+                .error(com.ma32767.common.R.drawable.ic_error);
+        Glide.with(context).asGif().load(Integer.valueOf(resourceId)).apply(options).into(view);
     }
 
     public static void loadResourceRoundedSized(Context context, ImageView view, int resourceId, int radius) {
-        RequestOptions options = RequestOptions.c(new e0(radius))
-                .a(PRIORITY)
-                .a(DISK_CACHE_STRATEGY)
-                .b(com.ma32767.common.R.drawable.ic_error)
-                .f();
-        Glide.e(context).a(Integer.valueOf(resourceId)).a(options).a(view);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(radius))
+                .priority(PRIORITY)
+                .diskCacheStrategy(DISK_CACHE_STRATEGY)
+                .error(com.ma32767.common.R.drawable.ic_error)
+                .dontAnimate();
+        Glide.with(context).load(Integer.valueOf(resourceId)).apply(options).into(view);
     }
 
     /**
@@ -410,12 +410,12 @@ public class GlideImageLoader {
      */
     public static void loadFile(Context context, ImageView view, File file) {
         RequestOptions options = new RequestOptions()
-                .a(PRIORITY)
-                .a(DISK_CACHE_STRATEGY)
-                .e(com.ma32767.common.R.drawable.ic_loading)
-                .b(com.ma32767.common.R.drawable.ic_error)
-                .f();
-        Glide.e(context).a(file).a(options).a(view);
+                .priority(PRIORITY)
+                .diskCacheStrategy(DISK_CACHE_STRATEGY)
+                .placeholder(com.ma32767.common.R.drawable.ic_loading)
+                .error(com.ma32767.common.R.drawable.ic_error)
+                .dontAnimate();
+        Glide.with(context).load(file).apply(options).into(view);
     }
 
     /**
@@ -423,20 +423,20 @@ public class GlideImageLoader {
      */
     public static void loadBitmap(Context context, ImageView view, Bitmap bitmap) {
         RequestOptions options = new RequestOptions()
-                .a(PRIORITY)
-                .e(com.ma32767.common.R.drawable.ic_loading)
-                .b(com.ma32767.common.R.drawable.ic_error)
-                .f();
-        Glide.e(context).a(bitmap).a(options).a(view);
+                .priority(PRIORITY)
+                .placeholder(com.ma32767.common.R.drawable.ic_loading)
+                .error(com.ma32767.common.R.drawable.ic_error)
+                .dontAnimate();
+        Glide.with(context).load(bitmap).apply(options).into(view);
     }
 
     public static void loadDrawable(Context context, ImageView view, Drawable drawable) {
         RequestOptions options = new RequestOptions()
-                .a(PRIORITY)
-                .e(com.ma32767.common.R.drawable.ic_loading)
-                .b(com.ma32767.common.R.drawable.ic_error)
-                .f();
-        Glide.e(context).d(drawable).a(options).a(view);
+                .priority(PRIORITY)
+                .placeholder(com.ma32767.common.R.drawable.ic_loading)
+                .error(com.ma32767.common.R.drawable.ic_error)
+                .dontAnimate();
+        Glide.with(context).load(drawable).apply(options).into(view);
     }
 
     public static void loadBitmapCallback(Context context, String imgUrl, ResourceCallback<Bitmap> callback) {
@@ -450,17 +450,17 @@ public class GlideImageLoader {
     public static void loadBitmapWithError(Context context, String imgUrl, int errorResId,
                                            ResourceCallback<Bitmap> callback) {
         RequestOptions options = new RequestOptions()
-                .a(PRIORITY)
-                .a(DISK_CACHE_STRATEGY)
-                .b(errorResId)
-                .f();
-        Glide.e(context)
-                .c()
-                .a(StableGlideUrl.of(imgUrl))
-                .a(options)
-                .b(new com.bumptech.glide.t.l.e_2<Bitmap>() {
+                .priority(PRIORITY)
+                .diskCacheStrategy(DISK_CACHE_STRATEGY)
+                .error(errorResId)
+                .dontAnimate();
+        Glide.with(context)
+                .asBitmap()
+                .load(StableGlideUrl.of(imgUrl))
+                .apply(options)
+                .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
-                    public void a(@NonNull Bitmap bitmap,
+                    public void onResourceReady(@NonNull Bitmap bitmap,
                                 @Nullable Transition<? super Bitmap> transition) {
                         if (callback != null) {
                             callback.onResourceReady(bitmap);
@@ -470,15 +470,15 @@ public class GlideImageLoader {
                     // super.a runs first. The callback then always receives a new ic_error
                     // drawable from ContextCompat, whatever errorResId or errorDrawable was.
                     @Override
-                    public void a(@Nullable Drawable errorDrawable) {
-                        super.a(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         if (callback != null) {
-                            callback.onLoadFailed(ContextCompat.c(context, com.ma32767.common.R.drawable.ic_error));
+                            callback.onLoadFailed(ContextCompat.getDrawable(context, com.ma32767.common.R.drawable.ic_error));
                         }
                     }
 
                     @Override
-                    public void c(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                         // placeholder not used
                     }
                 });

@@ -40,7 +40,7 @@ public class StableGlideUrl extends GlideUrl {
     }
 
     @Override
-    public String a() {
+    public String getCacheKey() {
         // The key is computed once and kept, because url is final.
         if (cacheKey == null) {
             cacheKey = getDurationUrl();

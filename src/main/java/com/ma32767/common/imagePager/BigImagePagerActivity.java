@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.t.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.ma32767.common.R;
 import com.ma32767.common.base.BaseActivity;
 import com.ma32767.common.commonutils.DialogHelp;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.e_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class BigImagePagerActivity extends BaseActivity {
 
@@ -138,7 +138,7 @@ public class BigImagePagerActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @h0 String[] permissions, @h0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == permissionRequestCode) {
             if (grantResults.length >= 1
@@ -205,9 +205,9 @@ public class BigImagePagerActivity extends BaseActivity {
             View imageLayout = inflater.inflate(R.layout.item_pager_image, view, false);
             if (imageLayout != null) {
                 PhotoView photoView = (PhotoView) imageLayout.findViewById(R.id.image);
-                photoView.setOnPhotoTapListener(new e_2.f_2() {
+                photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                     @Override
-                    public void a(View view, float v, float v1) {
+                    public void onPhotoTap(View view, float v, float v1) {
                         finish();
                     }
                 });
@@ -227,7 +227,7 @@ public class BigImagePagerActivity extends BaseActivity {
                 ((FrameLayout) imageLayout).addView(progressBar);
                 String url = images.get(position);
                 progressBar.setVisibility(View.VISIBLE);
-                h_2 options;
+                RequestOptions options;
                 if (circle) {
                     options = GlideImageLoader.buildAvatarOptions(errorResId == 0 ? R.mipmap.default_avatar : errorResId);
                 } else {

@@ -3,8 +3,8 @@ package com.ma32767.common.imagePager;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -14,12 +14,12 @@ import com.ma32767.common.R;
 public class BigImagePagerActivity_ViewBinding implements Unbinder {
     private BigImagePagerActivity target;
 
-    @w0
+    @UiThread
     public BigImagePagerActivity_ViewBinding(BigImagePagerActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public BigImagePagerActivity_ViewBinding(BigImagePagerActivity target, View source) {
         this.target = target;
 
@@ -27,7 +27,7 @@ public class BigImagePagerActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         BigImagePagerActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.ma32767.common.R;
 import com.ma32767.common.base.BaseActivity;
 import com.ma32767.common.commonutils.ActivityUtil;
@@ -23,8 +23,8 @@ import com.ma32767.common.glideUtil.GlideImageLoader;
 import com.ma32767.common.rx.ProgressSubscriber;
 import com.ma32767.common.rx.SchedulerTransformers;
 
-import i.g_2;
-import i.n;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;
@@ -46,13 +46,13 @@ public class GifImagePagerActivity extends BaseActivity {
     }
 
     private void releaseRxManager() {
-        g_2<File> gifFile = g_2.a(new g_2.a<File>() {
+        Observable<File> gifFile = Observable.create(new Observable.OnSubscribe<File>() {
             @Override
-            public void call(n<? super File> subscriber) {
+            public void call(Subscriber<? super File> subscriber) {
                 try {
-                    File file = c_2.a(activity).a(imageUrl).b(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
-                    subscriber.a(file);
-                    subscriber.a();
+                    File file = Glide.with(activity).load(imageUrl).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                    subscriber.onNext(file);
+                    subscriber.onCompleted();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     subscriber.onError(e);
@@ -62,7 +62,7 @@ public class GifImagePagerActivity extends BaseActivity {
                 }
             }
         });
-        rxManager2.add(gifFile.a(SchedulerTransformers.applySchedulers()).a(new ProgressSubscriber<File>(true, activity) {
+        rxManager.add(gifFile.compose(SchedulerTransformers.newThreadToMainThread()).subscribe(new ProgressSubscriber<File>(true, activity) {
             @Override
             protected void onSuccess(File file) {
                 ImageSaver.saveFile(activity, file);
@@ -127,7 +127,7 @@ public class GifImagePagerActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @h0 String[] permissions, @h0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == permissionRequestCode) {
             if (grantResults.length >= 1

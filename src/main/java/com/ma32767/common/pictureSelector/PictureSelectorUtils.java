@@ -31,7 +31,7 @@ public class PictureSelectorUtils {
     private static PictureParameterStyle mPictureParameterStyle;
 
     /**
-     * Opens the camera for a single still photo, which is compressed at AppConstants.sThumbQuality
+     * Opens the camera for a single still photo, which is compressed at AppConstants.countEighty
      * before it is returned.
      */
     public static void takePhotoCamera(Activity activity){
@@ -39,7 +39,7 @@ public class PictureSelectorUtils {
                 .openCamera(PictureMimeType.ofImage())
                 .loadImageEngine(PictureImageEngine.createEngine())
                 .compress(true)
-                .compressQuality(AppConstants.sThumbQuality)
+                .compressQuality(AppConstants.countEighty)
                 .forResult(188);
     }
 
@@ -64,13 +64,13 @@ public class PictureSelectorUtils {
                 .setPictureStyle(getPictureStyle(activity))
                 .loadImageEngine(PictureImageEngine.createEngine())
                 .isWithVideoImage(false)
-                .maxSelectNum(AppConstants.sMaxRetryCount)
-                .minSelectNum(AppConstants.sSpanCount)
-                .maxVideoSelectNum(AppConstants.sSpanCount)
-                .minVideoSelectNum(AppConstants.sSpanCount)
+                .maxSelectNum(AppConstants.countNine)
+                .minSelectNum(AppConstants.countOne)
+                .maxVideoSelectNum(AppConstants.countOne)
+                .minVideoSelectNum(AppConstants.countOne)
                 .isOriginalImageControl(true)
                 .compress(true)
-                .compressQuality(AppConstants.sThumbQuality)
+                .compressQuality(AppConstants.countEighty)
                 .selectionMedia(selectList)
                 .forResult(188);
     }
@@ -84,11 +84,11 @@ public class PictureSelectorUtils {
                 .isWeChatStyle(true)
                 .setPictureStyle(getPictureStyle(activity))
                 .loadImageEngine(PictureImageEngine.createEngine())
-                .maxSelectNum(AppConstants.sMaxRetryCount)
-                .minSelectNum(AppConstants.sSpanCount)
+                .maxSelectNum(AppConstants.countNine)
+                .minSelectNum(AppConstants.countOne)
                 .isOriginalImageControl(true)
                 .compress(true)
-                .compressQuality(AppConstants.sThumbQuality)
+                .compressQuality(AppConstants.countEighty)
                 .selectionMedia(selectList)
                 .forResult(188);
     }
@@ -137,13 +137,13 @@ public class PictureSelectorUtils {
                 .setPictureStyle(getPictureStyle(fragment.getContext()))
                 .loadImageEngine(PictureImageEngine.createEngine())
                 .isWithVideoImage(false)
-                .maxSelectNum(AppConstants.sMaxRetryCount)
-                .minSelectNum(AppConstants.sSpanCount)
-                .maxVideoSelectNum(AppConstants.sSpanCount)
-                .minVideoSelectNum(AppConstants.sSpanCount)
+                .maxSelectNum(AppConstants.countNine)
+                .minSelectNum(AppConstants.countOne)
+                .maxVideoSelectNum(AppConstants.countOne)
+                .minVideoSelectNum(AppConstants.countOne)
                 .isOriginalImageControl(true)
                 .compress(true)
-                .compressQuality(AppConstants.sThumbQuality)
+                .compressQuality(AppConstants.countEighty)
                 .selectionMedia(selectList)
                 .forResult(188);
     }
@@ -156,7 +156,7 @@ public class PictureSelectorUtils {
                 .openCamera(PictureMimeType.ofImage())
                 .loadImageEngine(PictureImageEngine.createEngine())
                 .compress(true)
-                .compressQuality(AppConstants.sThumbQuality)
+                .compressQuality(AppConstants.countEighty)
                 .forResult(188);
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.aspsine.irecyclerview.k.b;
 import com.aspsine.irecyclerview.universaladapter.recyclerview.e_2;
@@ -189,7 +189,7 @@ public class PictureAdapter extends e_2<String> {
     /**
      * Lets pictures be reordered by dragging; the add item cannot be dragged or swiped.
      */
-    public static class PictureItemTouchCallback extends m.f_2 {
+    public static class PictureItemTouchCallback extends ItemTouchHelper.Callback {
         private PictureAdapter pictureAdapter;
 
         public PictureItemTouchCallback(PictureAdapter pictureAdapter) {
@@ -197,18 +197,18 @@ public class PictureAdapter extends e_2<String> {
         }
 
         @Override
-        public boolean c() {
+        public boolean isLongPressDragEnabled() {
             return true;
         }
 
         @Override
-        public boolean b() {
+        public boolean isItemViewSwipeEnabled() {
             return false;
         }
 
 
         @Override
-        public boolean b(@h0 RecyclerView recyclerView, @h0 RecyclerView.e0 current, @h0 RecyclerView.e0 target) {
+        public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder current, @NonNull RecyclerView.ViewHolder target) {
             // Moves stay within one view type and never involve the add item, so the placeholder
             // remains last.
             if (current.getItemViewType() != target.getItemViewType()) {
@@ -236,12 +236,12 @@ public class PictureAdapter extends e_2<String> {
 
 
         @Override
-        public int c(@h0 RecyclerView recyclerView, @h0 RecyclerView.e0 viewHolder) {
+        public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
             if (viewHolder.getItemViewType() == TYPE_ADD) {
                 return 0;
             } else {
                 final int dragFlags;
-                RecyclerView.o layoutManager = recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof GridLayoutManager || layoutManager instanceof StaggeredGridLayoutManager) {
                     // up, down, left and right
                     dragFlags = 15;
@@ -251,26 +251,26 @@ public class PictureAdapter extends e_2<String> {
                 }
                 // Swiping is disabled for every item.
                 final int swipeFlags = 0;
-                return m.f_2.d(dragFlags, swipeFlags);
+                return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
             }
         }
 
         @Override
-        public void b(@h0 RecyclerView.e0 viewHolder, int i) {
+        public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
 
         }
 
         @Override
-        public void a(@h0 RecyclerView recyclerView, @h0 RecyclerView.e0 viewHolder) {
-            super.a(recyclerView, viewHolder);
+        public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+            super.clearView(recyclerView, viewHolder);
             // Undoes the 1.1 scale that was set while the item was active.
             viewHolder.itemView.setScaleX(1f);
             viewHolder.itemView.setScaleY(1f);
         }
 
         @Override
-        public void a(@i0 RecyclerView.e0 viewHolder, int actionState) {
-            super.a(viewHolder, actionState);
+        public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
+            super.onSelectedChanged(viewHolder, actionState);
             // 0 is the idle state
             if (actionState != 0 && viewHolder != null) {
                 // Enlarges the held item by 10% in any non-idle state.

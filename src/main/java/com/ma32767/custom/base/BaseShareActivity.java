@@ -3,6 +3,7 @@ package com.ma32767.custom.base;
 import android.content.Intent;
 
 import com.galvanex.u_share.ShareHelper;
+import com.galvanex.u_share.callback.ShareCallback;
 import com.ma32767.common.base.BaseActivity;
 import com.ma32767.common.basebean.CommonResult;
 import com.ma32767.common.rx.ProgressSubscriber;
@@ -22,7 +23,7 @@ public abstract class BaseShareActivity extends BaseActivity {
     /**
      * The helper is created on the first share and reused until onDestroy releases it.
      */
-    public void share(String title, String des, String url, String shareUrl, ShareHelper.ShareCallback callback) {
+    public void share(String title, String des, String url, String shareUrl, ShareCallback callback) {
         if (shareHelper == null) {
             shareHelper = new ShareHelper(activity);
         }
@@ -63,7 +64,7 @@ public abstract class BaseShareActivity extends BaseActivity {
     }
 
     public void shareAndRequest(Map<String, String> params, String title, String des, String url, String shareUrl) {
-        ShareHelper.ShareCallback shareCallback = new ShareHelper.ShareCallback() {
+        ShareCallback shareCallback = new ShareCallback() {
             @Override
             public void onStart(SHARE_MEDIA media) {
 
@@ -73,9 +74,9 @@ public abstract class BaseShareActivity extends BaseActivity {
             public void onResult(SHARE_MEDIA media) {
                 // Only a completed share is reported to the server; start, error and cancel do
                 // nothing.
-                rxManager2.add(ApiFactory.getService().share(params)
-                        .a(ResponseTransformer.responseTransformer())
-                        .a(new ProgressSubscriber<CommonResult>(activity) {
+                rxManager.add(ApiFactory.getService().share(params)
+                        .compose(ResponseTransformer.responseTransformer())
+                        .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                             @Override
                             protected void onSuccess(CommonResult commonResult) {
                                 initRxManager();

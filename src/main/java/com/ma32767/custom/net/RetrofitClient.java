@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.ArrayMap;
 import android.util.SparseArray;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -13,8 +13,10 @@ import com.ma32767.common.commonutils.FileUtil;
 import com.ma32767.common.commonutils.NetWorkUtils;
 import com.ma32767.custom.app.UserSession;
 
-import h.u;
-import h.z.a.i_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -98,12 +100,12 @@ public class RetrofitClient<T> {
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                 .serializeNulls()
                 .create();
-        service = new u.b()
-                .a(okHttpClient)
-                .a(h.a0.a.a.a(gson))
-                .a(i_2.a(i.x.c_2.g()))
-                .a(ApiUrls.getBaseUrl(configCode))
-                .a().a(cls);
+        service = new Retrofit.Builder()
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .baseUrl(ApiUrls.getBaseUrl(configCode))
+                .build().create(cls);
     }
 
     public static <T> T getService(int configCode, Class<T> cls) {
@@ -198,7 +200,7 @@ public class RetrofitClient<T> {
         }
     }
 
-    @androidx.annotation.h0
+    @androidx.annotation.NonNull
     public static String getCacheControlValue() {
         Context context = BaseApplication.getInstance();
         // With no network, the cache is told to answer from stored responses of any age.

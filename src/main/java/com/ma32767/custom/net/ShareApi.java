@@ -3,11 +3,11 @@ package com.ma32767.custom.net;
 import com.ma32767.common.basebean.BaseRespose;
 import com.ma32767.common.basebean.CommonResult;
 
-import h.b0.d_2;
-import h.b0.e_2;
-import h.b0.o;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public interface ShareApi {
     /**
      * Called by BaseShareActivity after a share completes, with the caller's params map.
      */
-    @o("api/share")
-    @e_2
-    g_2<BaseRespose<CommonResult>> share(@d_2 Map<String, String> params);
+    @POST("api/share")
+    @FormUrlEncoded
+    Observable<BaseRespose<CommonResult>> share(@FieldMap Map<String, String> params);
 }

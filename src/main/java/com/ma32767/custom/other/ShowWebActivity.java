@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.skin.core.SkinManager;
+import d.d.a.d_2;
 
 import com.aspsine.irecyclerview.universaladapter.recyclerview.g_2;
 import com.galvanex.u_share.ShareHelper;
@@ -155,7 +155,7 @@ public class ShowWebActivity extends BaseWebActivity {
     private void initToolbar() {
         titleView = (TextView) findViewById(R.id.tv_title);
         toolbar = (Toolbar) findViewById(R.id.t_bar);
-        int color = SkinManager.getInstance().getResourceManager().getColor(getString(R.string.skin_main_color));
+        int color = d_2.g().a().getColor(getString(R.string.skin_main_color));
         StatusBarUtils.setStatusBarColor(activity, color);
 
         toolbar.setBackgroundColor(color);

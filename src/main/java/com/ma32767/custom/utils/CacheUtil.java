@@ -17,8 +17,8 @@ import com.ma32767.common.rx.SchedulerTransformers;
 import com.ma32767.custom.R;
 import com.ma32767.custom.net.RetrofitClient;
 
-import i.g_2;
-import i.n;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.io.File;
 
@@ -33,13 +33,13 @@ public class CacheUtil {
      * Sums the sizes on a computation thread and delivers the total to getCacheSizeCallback on the
      * main thread, as SchedulerTransformers.computationToMainThread names it.
      */
-    public static void getCacheSize(Context context, RxManager rxManager, n<Long> getCacheSizeCallback) {
-        rxManager.addSubscription(g_2.a((g_2.a<Object>) sub -> {
+    public static void getCacheSize(Context context, RxManager rxManager, Subscriber<Long> getCacheSizeCallback) {
+        rxManager.addSubscription(Observable.create((Observable.OnSubscribe<Long>) sub -> {
             long videoCacheSize;
             videoCacheSize = computeCacheSize(context);
-            sub.a(videoCacheSize);
-            sub.a();
-        }).a(SchedulerTransformers.computationToMainThread()).a(getCacheSizeCallback));
+            sub.onNext(videoCacheSize);
+            sub.onCompleted();
+        }).compose(SchedulerTransformers.computationToMainThread()).subscribe(getCacheSizeCallback));
     }
 
     /**
@@ -53,13 +53,13 @@ public class CacheUtil {
         cacheSize += FileUtil.getDirSize(PictureSelectorUtils.getOutputDirectory(context, PictureMimeType.ofVideo()));
         cacheSize += FileUtil.getDirSize(PictureSelectorUtils.getOutputDirectory(context, PictureMimeType.ofAudio()));
         cacheSize += FileUtil.getDirSize(new File(AgentWebUtil.getCachePath()));
-        cacheSize += FileUtil.getDirSize(new File(AppConstants.WEBVIEW_CACHE_PATH));
-        cacheSize += FileUtil.getDirSize(new File(AppConstants.WEBVIEW_DATA_PATH));
+        cacheSize += FileUtil.getDirSize(new File(AppConstants.WEBVIEW_CHROMIUM_CACHE_DIR));
+        cacheSize += FileUtil.getDirSize(new File(AppConstants.WEBVIEW_APP_DIR));
         return cacheSize;
     }
 
-    public static void clearCache(Context context, RxManager rxManager, n<Boolean> clearCacheCallback) {
-        rxManager.addSubscription(g_2.a((g_2.a<Object>) sub -> {
+    public static void clearCache(Context context, RxManager rxManager, Subscriber<Boolean> clearCacheCallback) {
+        rxManager.addSubscription(Observable.create((Observable.OnSubscribe<Boolean>) sub -> {
             // rs becomes true only if both WebView directories are deleted. An exception from any
             // earlier step skips the remaining steps and leaves it false.
             boolean rs = false;
@@ -69,16 +69,16 @@ public class CacheUtil {
                 RetrofitClient.evictAllCaches();
                 AgentWebUtil.clearDiskCache();
                 PictureFileUtils.deleteAllCacheDirFile(context);
-                if (FileUtil.deleteDirectory(AppConstants.WEBVIEW_CACHE_PATH)
-                        && FileUtil.deleteDirectory(AppConstants.WEBVIEW_DATA_PATH)) {
+                if (FileUtil.deleteDirectory(AppConstants.WEBVIEW_CHROMIUM_CACHE_DIR)
+                        && FileUtil.deleteDirectory(AppConstants.WEBVIEW_APP_DIR)) {
                     rs = true;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            sub.a(rs);
-            sub.a();
-        }).a(SchedulerTransformers.computationToMainThread()).s(b -> {
+            sub.onNext(rs);
+            sub.onCompleted();
+        }).compose(SchedulerTransformers.computationToMainThread()).map(b -> {
             // b is not read. This reports true whenever GlideUtil.clearDiskCache does not throw,
             // whatever the steps above returned.
             boolean r = false;
@@ -89,7 +89,7 @@ public class CacheUtil {
                 e.printStackTrace();
             }
             return r;
-        }).a(clearCacheCallback));
+        }).subscribe(clearCacheCallback));
     }
 
     /**

@@ -62,7 +62,7 @@ public class GradientDrawableFactory {
     public static GradientDrawable createSolidRadius8(Context context, int resId) {
         // Each call builds a new drawable, so recoloring one result leaves the others unchanged.
         GradientDrawable gradientDrawable = new GradientDrawable();//创建drawable
-        gradientDrawable.setColor(ContextCompat.a(context, resId));
+        gradientDrawable.setColor(ContextCompat.getColor(context, resId));
         float radius = context.getResources().getDimension(R.dimen.radius_8);
         gradientDrawable.setCornerRadius(radius);
         return gradientDrawable;
@@ -87,7 +87,7 @@ public class GradientDrawableFactory {
 
     public static GradientDrawable createSolidRadius20(Context context, int resId) {
         GradientDrawable gradientDrawable = new GradientDrawable();//创建drawable
-        gradientDrawable.setColor(ContextCompat.a(context, resId));
+        gradientDrawable.setColor(ContextCompat.getColor(context, resId));
         float radius = context.getResources().getDimension(R.dimen.radius_20);
         gradientDrawable.setCornerRadius(radius);
         return gradientDrawable;
@@ -102,7 +102,7 @@ public class GradientDrawableFactory {
      */
     public static GradientDrawable createTopRoundedDrawable(Context context, int resId) {
         GradientDrawable gradientDrawable = new GradientDrawable();//创建drawable
-        gradientDrawable.setColor(ContextCompat.a(context, resId));
+        gradientDrawable.setColor(ContextCompat.getColor(context, resId));
         float radius = context.getResources().getDimension(R.dimen.radius_8);
         // Radii come in x,y pairs in the order top-left, top-right, bottom-right, bottom-left.
         // With an 8 px radius this is {8,8,8,8,0,0,0,0}, which rounds only the top edge.
@@ -114,7 +114,7 @@ public class GradientDrawableFactory {
     //左上角圆角20
     public static GradientDrawable createTopLeftRoundedDrawable(Context context, int resId) {
         GradientDrawable gradientDrawable = new GradientDrawable();//创建drawable
-        gradientDrawable.setColor(ContextCompat.a(context, resId));
+        gradientDrawable.setColor(ContextCompat.getColor(context, resId));
         float radius = context.getResources().getDimension(R.dimen.radius_20);
         // Only the first pair is set, so only the top-left corner is rounded.
         float[] radiusArray = {radius, radius, 0, 0, 0, 0, 0, 0};
@@ -124,7 +124,7 @@ public class GradientDrawableFactory {
 
     public static GradientDrawable createBottomRoundedDrawable(Context context, int resId) {
         GradientDrawable gradientDrawable = new GradientDrawable();//创建drawable
-        gradientDrawable.setColor(ContextCompat.a(context, resId));
+        gradientDrawable.setColor(ContextCompat.getColor(context, resId));
         float radius = context.getResources().getDimension(R.dimen.radius_8);
         // The last two pairs are bottom-right and bottom-left, so only the bottom edge is rounded.
         float[] radiusArray = {0, 0, 0, 0, radius, radius, radius, radius};

@@ -52,7 +52,7 @@ public class UploadUtil {
 
     public static UploadUtil create(Context context) {
         // The default endpoint is the current host's base URL plus "/api/file/upload".
-        return create(context, ApiUrls.getBaseUrl(ApiHost.getHostType()) + "/api/file/upload");
+        return create(context, ApiUrls.getBaseUrl(ApiHost.getHost()) + "/api/file/upload");
     }
 
     public static UploadUtil create(Context context, String url) {
@@ -186,8 +186,8 @@ public class UploadUtil {
     public void compressAndUpload(RxManager rxManager, List<String> photos, final UploadSuccessCallback uploadSuccessCallback) {
         rxManager.addSubscription(ImageCompressor.with(context)
                 .compress(photos)
-                .a(SchedulerTransformers.computationToMainThread())
-                .a(new ProgressSubscriber<List<String>>(false, context, context.getString(R.string.compressing)) {
+                .compose(SchedulerTransformers.computationToMainThread())
+                .subscribe(new ProgressSubscriber<List<String>>(false, context, context.getString(R.string.compressing)) {
                     @Override
                     protected void onSuccess(List<String> compressPhotos) {
                         uploadAll(compressPhotos, uploadSuccessCallback);

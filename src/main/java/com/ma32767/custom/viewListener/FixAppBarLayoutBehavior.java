@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.n.e0;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -37,7 +37,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
         if (type == 1) {
             int offset = getTopAndBottomOffset();
             if ((dy < 0 && offset == 0) || (dy > 0 && offset == -appBarLayout.getTotalScrollRange())) {
-                e0.t(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
             }
         }
     }

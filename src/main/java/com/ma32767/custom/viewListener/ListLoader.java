@@ -10,11 +10,12 @@ import com.ma32767.common.basebean.CommonListResult;
 import com.ma32767.common.commonutils.LogUtils;
 import com.ma32767.common.rx.ProgressSubscriber;
 import com.ma32767.common.rx.RxManager;
-import com.ma32767.common.rx.RxSchedulers;
+import com.ma32767.common.rx.SchedulerTransformers;
 import com.scwang.smartrefresh.layout.b.h_2;
 
-import i.g_2;
-import i.o;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 public abstract class ListLoader<T> implements com.aspsine.irecyclerview.e_2, com.aspsine.irecyclerview.c_2 {
     private a adapter;
 
-    private o loadSubscription;
+    private Subscription loadSubscription;
 
     private IRecyclerView recyclerView;
     private RxManager subscriptions;
@@ -62,7 +63,7 @@ public abstract class ListLoader<T> implements com.aspsine.irecyclerview.e_2, co
         this.ignoreCache = ignoreCache;
     }
 
-    protected abstract g_2<CommonListResult<T>> createRequest();
+    protected abstract Observable<CommonListResult<T>> createRequest();
 
     //对外提供的方法----------------------------------------------------------------------------
     //开始刷新
@@ -143,8 +144,8 @@ public abstract class ListLoader<T> implements com.aspsine.irecyclerview.e_2, co
             subscriptions.unsubscribe(loadSubscription);
         }
         loadSubscription = createRequest()
-                .a(RxSchedulers.computationToMainThread())
-                .a(new ProgressSubscriber<CommonListResult<T>>(ignoreCache, forceRefresh, context) {
+                .compose(SchedulerTransformers.computationToMainThread())
+                .subscribe(new ProgressSubscriber<CommonListResult<T>>(ignoreCache, forceRefresh, context) {
 
                     @Override
                     protected void onSuccess(CommonListResult<T> res) {
@@ -170,9 +171,9 @@ public abstract class ListLoader<T> implements com.aspsine.irecyclerview.e_2, co
                                         adapter.getPageBean().a(false);
                                         hasMore = false;
                                         recyclerView.setLoadMoreStatus(LoadMoreFooterView.d_2.THE_END);
-                                        subscriptions.addSubscription(g_2.t(2000, TimeUnit.MILLISECONDS)
-                                                .a(RxSchedulers.computationToMainThread())
-                                                .g(new i.s.b<Object>() {
+                                        subscriptions.addSubscription(Observable.timer(2000, TimeUnit.MILLISECONDS)
+                                                .compose(SchedulerTransformers.computationToMainThread())
+                                                .subscribe(new Action1<Object>() {
                                                     @Override
                                                     public void call(Object o) {
                                                         hideLoadMore();
@@ -182,9 +183,9 @@ public abstract class ListLoader<T> implements com.aspsine.irecyclerview.e_2, co
                                 adapter.getPageBean().a(false);
                                 hasMore = false;
                                 recyclerView.setLoadMoreStatus(LoadMoreFooterView.d_2.THE_END);
-                                subscriptions.addSubscription(g_2.t(2000, TimeUnit.MILLISECONDS)
-                                        .a(RxSchedulers.computationToMainThread())
-                                        .g(new i.s.b<Object>() {
+                                subscriptions.addSubscription(Observable.timer(2000, TimeUnit.MILLISECONDS)
+                                        .compose(SchedulerTransformers.computationToMainThread())
+                                        .subscribe(new Action1<Object>() {
                                             @Override
                                             public void call(Object o) {
                                                 hideLoadMore();
@@ -193,9 +194,9 @@ public abstract class ListLoader<T> implements com.aspsine.irecyclerview.e_2, co
                             } else {
                                 adapter.getPageBean().a(false);
                                 hasMore = true;
-                                subscriptions.addSubscription(g_2.t(500, TimeUnit.MILLISECONDS)
-                                        .a(RxSchedulers.computationToMainThread())
-                                        .g(new i.s.b<Object>() {
+                                subscriptions.addSubscription(Observable.timer(500, TimeUnit.MILLISECONDS)
+                                        .compose(SchedulerTransformers.computationToMainThread())
+                                        .subscribe(new Action1<Object>() {
                                             @Override
                                             public void call(Object o) {
                                                 recyclerView.setLoadMoreStatus(LoadMoreFooterView.d_2.THE_END);
@@ -245,9 +246,9 @@ public abstract class ListLoader<T> implements com.aspsine.irecyclerview.e_2, co
             LogUtils.logi("gone");
             hasMore = false;
 
-            subscriptions.addSubscription(g_2.t(2000, TimeUnit.MILLISECONDS)
-                    .a(RxSchedulers.computationToMainThread())
-                    .g(new i.s.b<Object>() {
+            subscriptions.addSubscription(Observable.timer(2000, TimeUnit.MILLISECONDS)
+                    .compose(SchedulerTransformers.computationToMainThread())
+                    .subscribe(new Action1<Object>() {
                         @Override
                         public void call(Object o) {
                             hideLoadMore();

@@ -15,8 +15,9 @@ import com.ma32767.common.rx.RxManager;
 import com.ma32767.common.rx.SchedulerTransformers;
 import com.scwang.smartrefresh.layout.b.h_2;
 
-import i.g_2;
-import i.o;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ public abstract class LoadMoreHelper<T> implements com.aspsine.irecyclerview.e_2
     private boolean pendingRefresh;
     private DataLoadedCallback dataListener;
 
-    private o subscription;
+    private Subscription subscription;
 
     /**
      * pageSize is the count at which a page counts as full. The shorter constructors use 10.
@@ -84,8 +85,8 @@ public abstract class LoadMoreHelper<T> implements com.aspsine.irecyclerview.e_2
         }
 
         subscription = createRequest()
-                .a(ResponseTransformer.responseTransformer(false))
-                .a(new ProgressSubscriber<CommonListResult<T>>(showDialog, showLoading, context) {
+                .compose(ResponseTransformer.responseTransformer(false))
+                .subscribe(new ProgressSubscriber<CommonListResult<T>>(showDialog, showLoading, context) {
                     @Override
                     protected void onSuccess(CommonListResult<T> result) {
                         adapter.getPageBean().a(result.getMin_id());//分页参数记录
@@ -130,9 +131,9 @@ public abstract class LoadMoreHelper<T> implements com.aspsine.irecyclerview.e_2
 
                             //到底了
                             recyclerView.setLoadMoreStatus(LoadMoreFooterView.d_2.THE_END);
-                            requestManager.addSubscription(g_2.t(2000, TimeUnit.MILLISECONDS)//到底提示框2秒后消失
-                                    .a(SchedulerTransformers.computationToMainThread())//在主线程执行
-                                    .g(new i.s.b<Object>() {//这里字段虽然提示，其实没用，没使用到
+                            requestManager.addSubscription(Observable.timer(2000, TimeUnit.MILLISECONDS)//到底提示框2秒后消失
+                                    .compose(SchedulerTransformers.computationToMainThread())//在主线程执行
+                                    .subscribe(new Action1<Object>() {//这里字段虽然提示，其实没用，没使用到
                                         @Override
                                         public void call(Object o) {
                                             hideFooter();
@@ -143,9 +144,9 @@ public abstract class LoadMoreHelper<T> implements com.aspsine.irecyclerview.e_2
                             adapter.getPageBean().a(false);//没有分页了
                             canLoadMore = false;
                             recyclerView.setLoadMoreStatus(LoadMoreFooterView.d_2.THE_END);//不显示其他状态而是显示到底
-                            requestManager.addSubscription(g_2.t(2000, TimeUnit.MILLISECONDS)//到底提示框2秒后消失
-                                    .a(SchedulerTransformers.computationToMainThread())//在主线程执行
-                                    .g(new i.s.b<Object>() {//这里字段虽然提示，其实没用，没使用到
+                            requestManager.addSubscription(Observable.timer(2000, TimeUnit.MILLISECONDS)//到底提示框2秒后消失
+                                    .compose(SchedulerTransformers.computationToMainThread())//在主线程执行
+                                    .subscribe(new Action1<Object>() {//这里字段虽然提示，其实没用，没使用到
                                         @Override
                                         public void call(Object o) {
                                             hideFooter();
@@ -157,9 +158,9 @@ public abstract class LoadMoreHelper<T> implements com.aspsine.irecyclerview.e_2
                             // hides the footer after 2 seconds. THE_END appears only after 500 ms.
                             canLoadMore = true;
                             //分页加载成功，0.5秒后显示到底
-                            requestManager.addSubscription(g_2.t(500, TimeUnit.MILLISECONDS)
-                                    .a(SchedulerTransformers.computationToMainThread())
-                                    .g(new i.s.b<Object>() {
+                            requestManager.addSubscription(Observable.timer(500, TimeUnit.MILLISECONDS)
+                                    .compose(SchedulerTransformers.computationToMainThread())
+                                    .subscribe(new Action1<Object>() {
                                         @Override
                                         public void call(Object o) {
                                             recyclerView.setLoadMoreStatus(LoadMoreFooterView.d_2.THE_END);
@@ -192,7 +193,7 @@ public abstract class LoadMoreHelper<T> implements com.aspsine.irecyclerview.e_2
         showLoading = false;
     }
 
-    protected abstract g_2<BaseRespose<CommonListResult<T>>> createRequest();
+    protected abstract Observable<BaseRespose<CommonListResult<T>>> createRequest();
     //下拉刷新
     @Override
     public void a() {
@@ -260,9 +261,9 @@ public abstract class LoadMoreHelper<T> implements com.aspsine.irecyclerview.e_2
             LogUtils.logi("gone");
             // Cleared before scheduling, so repeated calls schedule only one hide.
             canLoadMore = false;
-            requestManager.addSubscription(g_2.t(2000, TimeUnit.MILLISECONDS)//到底提示框2秒后消失
-                    .a(SchedulerTransformers.computationToMainThread())//在主线程执行
-                    .g(new i.s.b<Object>() {//这里字段虽然提示，其实没用，没使用到
+            requestManager.addSubscription(Observable.timer(2000, TimeUnit.MILLISECONDS)//到底提示框2秒后消失
+                    .compose(SchedulerTransformers.computationToMainThread())//在主线程执行
+                    .subscribe(new Action1<Object>() {//这里字段虽然提示，其实没用，没使用到
                         @Override
                         public void call(Object o) {
                             hideFooter();

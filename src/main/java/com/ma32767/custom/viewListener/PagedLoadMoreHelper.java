@@ -15,8 +15,9 @@ import com.ma32767.common.rx.RxManager;
 import com.ma32767.common.rx.SchedulerTransformers;
 import com.scwang.smartrefresh.layout.b.h_2;
 
-import i.g_2;
-import i.o;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +46,7 @@ public abstract class PagedLoadMoreHelper<T> implements com.aspsine.irecyclervie
     private boolean pendingRefresh;
     private PageLoadedListener listener;
 
-    private o subscription;
+    private Subscription subscription;
 
     public PagedLoadMoreHelper(a adapter, IRecyclerView iRecyclerView, RxManager requestManager, Context context, int pageSize, boolean showLoading, boolean showDialog){
         this.adapter = adapter;
@@ -81,8 +82,8 @@ public abstract class PagedLoadMoreHelper<T> implements com.aspsine.irecyclervie
         }
 
         subscription = createRequest()
-                .a(ResponseTransformer.responseTransformer(false))
-                .a(new ProgressSubscriber<CommonListResult<T>>(showDialog, showLoading, context) {
+                .compose(ResponseTransformer.responseTransformer(false))
+                .subscribe(new ProgressSubscriber<CommonListResult<T>>(showDialog, showLoading, context) {
                     @Override
                     protected void onSuccess(CommonListResult<T> result) {
                         // c(true) is set only here. onStart sets c(false), so c stays false while
@@ -126,9 +127,9 @@ public abstract class PagedLoadMoreHelper<T> implements com.aspsine.irecyclervie
 
                             //到底了
                             recyclerView.setLoadMoreStatus(LoadMoreFooterView.d_2.THE_END);
-                            requestManager.addSubscription(g_2.t(2000, TimeUnit.MILLISECONDS)//到底提示框2秒后消失
-                                    .a(SchedulerTransformers.computationToMainThread())//在主线程执行
-                                    .g(new i.s.b<Object>() {//这里字段虽然提示，其实没用，没使用到
+                            requestManager.addSubscription(Observable.timer(2000, TimeUnit.MILLISECONDS)//到底提示框2秒后消失
+                                    .compose(SchedulerTransformers.computationToMainThread())//在主线程执行
+                                    .subscribe(new Action1<Object>() {//这里字段虽然提示，其实没用，没使用到
                                         @Override
                                         public void call(Object o) {
                                             hideFooter();
@@ -139,9 +140,9 @@ public abstract class PagedLoadMoreHelper<T> implements com.aspsine.irecyclervie
                             adapter.getPageBean().a(false);//没有分页了
                             canLoadMore = false;
                             recyclerView.setLoadMoreStatus(LoadMoreFooterView.d_2.THE_END);//不显示其他状态而是显示到底
-                            requestManager.addSubscription(g_2.t(2000, TimeUnit.MILLISECONDS)//到底提示框2秒后消失
-                                    .a(SchedulerTransformers.computationToMainThread())//在主线程执行
-                                    .g(new i.s.b<Object>() {//这里字段虽然提示，其实没用，没使用到
+                            requestManager.addSubscription(Observable.timer(2000, TimeUnit.MILLISECONDS)//到底提示框2秒后消失
+                                    .compose(SchedulerTransformers.computationToMainThread())//在主线程执行
+                                    .subscribe(new Action1<Object>() {//这里字段虽然提示，其实没用，没使用到
                                         @Override
                                         public void call(Object o) {
                                             hideFooter();
@@ -153,9 +154,9 @@ public abstract class PagedLoadMoreHelper<T> implements com.aspsine.irecyclervie
                             // seconds. THE_END appears after 500 ms.
                             canLoadMore = true;
                             //分页加载成功，0.5秒后显示到底
-                            requestManager.addSubscription(g_2.t(500, TimeUnit.MILLISECONDS)
-                                    .a(SchedulerTransformers.computationToMainThread())
-                                    .g(new i.s.b<Object>() {
+                            requestManager.addSubscription(Observable.timer(500, TimeUnit.MILLISECONDS)
+                                    .compose(SchedulerTransformers.computationToMainThread())
+                                    .subscribe(new Action1<Object>() {
                                         @Override
                                         public void call(Object o) {
                                             recyclerView.setLoadMoreStatus(LoadMoreFooterView.d_2.THE_END);
@@ -194,7 +195,7 @@ public abstract class PagedLoadMoreHelper<T> implements com.aspsine.irecyclervie
         showLoading = false;
     }
 
-    protected abstract g_2<BaseRespose<CommonListResult<T>>> createRequest();
+    protected abstract Observable<BaseRespose<CommonListResult<T>>> createRequest();
     //下拉刷新
     @Override
     public void a() {
@@ -259,9 +260,9 @@ public abstract class PagedLoadMoreHelper<T> implements com.aspsine.irecyclervie
             LogUtils.logi("gone");
             // Cleared before scheduling, so repeated calls schedule only one hide.
             canLoadMore = false;
-            requestManager.addSubscription(g_2.t(2000, TimeUnit.MILLISECONDS)//到底提示框2秒后消失
-                    .a(SchedulerTransformers.computationToMainThread())//在主线程执行
-                    .g(new i.s.b<Object>() {//这里字段虽然提示，其实没用，没使用到
+            requestManager.addSubscription(Observable.timer(2000, TimeUnit.MILLISECONDS)//到底提示框2秒后消失
+                    .compose(SchedulerTransformers.computationToMainThread())//在主线程执行
+                    .subscribe(new Action1<Object>() {//这里字段虽然提示，其实没用，没使用到
                         @Override
                         public void call(Object o) {
                             hideFooter();

@@ -22,7 +22,7 @@ import com.ma32767.custom.net.RetrofitClient;
 import com.ma32767.custom.utils.LayoutManagerFactory;
 import com.ma32767.custom.viewListener.PagedLoadMoreHelper;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,21 +49,21 @@ public class CourseSearchActivity extends MyBaseActivity {
     private SearchAdapter searchAdapter;
     private PagedLoadMoreHelper pageLoader;
 
-    private void initRxManager() {
-        searchAdapter = new SearchAdapter(activity, rxManager2);
+    private void initList() {
+        searchAdapter = new SearchAdapter(activity, rxManager);
         irv.setAdapter(searchAdapter);
         irv.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
 
         // Each page asks for ten results.
         ParamsUtils.put(params, "limit", 10);
-        pageLoader = new PagedLoadMoreHelper(searchAdapter, irv, rxManager2, activity) {
+        pageLoader = new PagedLoadMoreHelper(searchAdapter, irv, rxManager, activity) {
             @Override
-            protected g_2 createRequest() {
+            protected Observable createRequest() {
                 // Page and keyword are read from the adapter's page bean on every call, so values
                 // set by loadWithKeyword reach the next request.
                 ParamsUtils.put(params, "page", searchAdapter.getPageBean().getPage());
                 ParamsUtils.put(params, "sk", searchAdapter.getPageBean().getKeyword());
-                return ApiFactory.getInstance().searchCourses(params, RetrofitClient.getCacheControlValue());
+                return ApiFactory.createService().search(params, RetrofitClient.getCacheControlValue());
             }
         };
         // The same helper handles both load-more and pull-to-refresh.
@@ -73,10 +73,10 @@ public class CourseSearchActivity extends MyBaseActivity {
 
     private void releaseRxManager() {
         searchV.setFocusable(true);
-        searchV.setOnQueryTextListener(new SearchView.m() {
+        searchV.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             // Runs the search for the submitted text.
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 // Focus is taken from the search field before the search starts.
                 searchV.setFocusable(false);
                 searchV.clearFocus();
@@ -86,7 +86,7 @@ public class CourseSearchActivity extends MyBaseActivity {
 
             // Tracks the typed text; clears the results when it is empty.
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 // query is what a tv_search tap searches with. It stays null until something is
                 // typed.
                 query = s;
@@ -110,7 +110,7 @@ public class CourseSearchActivity extends MyBaseActivity {
     public void initView() {
         // Order matters: pageLoader must exist before the query listener is set, because the
         // listener calls it.
-        initRxManager();
+        initList();
         releaseRxManager();
     }
 

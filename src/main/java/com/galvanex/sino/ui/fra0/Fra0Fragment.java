@@ -116,18 +116,18 @@ public class Fra0Fragment extends BaseActivity2 {
     private void loadData() {
         // The two requests are independent. Each success replaces its whole adapter list, so the
         // order in which replies arrive does not matter.
-        rxManager.add(ApiFactory.getInstance().getModuleList(moduleParams, RetrofitClient.getCacheControlValue())
-                .a(ResponseTransformer.responseTransformer(false))
-                .a(new ProgressSubscriber<CommonListResult<ModuleItem>>(activity) {
+        rxManager.add(ApiFactory.createService().getArticles(moduleParams, RetrofitClient.getCacheControlValue())
+                .compose(ResponseTransformer.responseTransformer(false))
+                .subscribe(new ProgressSubscriber<CommonListResult<ModuleItem>>(activity) {
                     @Override
                     protected void onSuccess(CommonListResult<ModuleItem> ret) {
                         // replaceAll drops any items shown before.
                         moduleAdapter.replaceAll(ret.getList());
                     }
                 }));
-        rxManager.add(ApiFactory.getInstance().getCourseList(courseParams, RetrofitClient.getCacheControlValue())
-                .a(ResponseTransformer.responseTransformer(false))
-                .a(new ProgressSubscriber<CommonListResult<CourseItem>>(activity) {
+        rxManager.add(ApiFactory.createService().getCourses(courseParams, RetrofitClient.getCacheControlValue())
+                .compose(ResponseTransformer.responseTransformer(false))
+                .subscribe(new ProgressSubscriber<CommonListResult<CourseItem>>(activity) {
                     @Override
                     protected void onSuccess(CommonListResult<CourseItem> ret) {
                         courseAdapter.replaceAll(ret.getList());

@@ -40,10 +40,10 @@ public class ModuleDetailActivity extends MyBaseActivity {
     private int moduleId;
     private UrlWebFragment contentFragment;
 
-    private void initRxManager() {
-        rxManager2.add(ApiFactory.getInstance().getModuleDetail(moduleId, RetrofitClient.getCacheControlValue())
-                .a(ResponseTransformer.responseTransformer(false))
-                .a(new ProgressSubscriber<CommonDataResult<ModuleData>>(true, activity) {
+    private void loadModule() {
+        rxManager.add(ApiFactory.createService().getArticle(moduleId, RetrofitClient.getCacheControlValue())
+                .compose(ResponseTransformer.responseTransformer(false))
+                .subscribe(new ProgressSubscriber<CommonDataResult<ModuleData>>(true, activity) {
                     @Override
                     protected void onSuccess(CommonDataResult<ModuleData> ret) {
                         // contentFragment must already exist here; releaseRxManager creates it
@@ -55,9 +55,9 @@ public class ModuleDetailActivity extends MyBaseActivity {
 
     private void releaseRxManager() {
         // Creates the blank fragment and assigns contentFragment in the same expression.
-        getSupportFragmentManager().a().a(R.id.fra_content,
+        getSupportFragmentManager().beginTransaction().add(R.id.fra_content,
                 contentFragment = UrlWebFragment.newBlankInstance())
-                .e();
+                .commit();
     }
 
     private void readIntent() {
@@ -72,7 +72,7 @@ public class ModuleDetailActivity extends MyBaseActivity {
         // before the request whose success handler uses it.
         readIntent();
         releaseRxManager();
-        initRxManager();
+        loadModule();
     }
 
     @Override

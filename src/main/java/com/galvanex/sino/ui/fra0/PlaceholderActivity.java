@@ -30,7 +30,7 @@ public class PlaceholderActivity extends MyBaseActivity {
         BaseActivity.startActivityWithBundle(context,PlaceholderActivity.class,bundle);
     }
 
-    private void initRxManager() {
+    private void initToolbar() {
         // A missing "title" extra gives null, which TextView shows as empty text.
         tvTitle.setText(getIntent().getStringExtra("title"));
         tBar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -45,7 +45,7 @@ public class PlaceholderActivity extends MyBaseActivity {
 
     @Override
     public void initView() {
-        initRxManager();
+        initToolbar();
     }
 
     @Override

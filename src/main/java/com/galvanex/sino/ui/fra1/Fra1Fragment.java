@@ -134,12 +134,12 @@ public class Fra1Fragment extends BaseActivity2 {
      * finds them.
      */
     @Override
-    protected void init() {
+    protected void initView() {
         bannerHelper = new BannerHelper(banner);
 
         // 推荐课程与我的课程的请求参数
         ParamsUtils.put(bannerParams, "state", 1);
-        ParamsUtils.put(courseParams, "uid", UserSession.getUserCache().getUid());
+        ParamsUtils.put(courseParams, "uid", UserSession.getUserCache().getUserId());
         // Asks for up to 1000 of the user's courses in a single page.
         ParamsUtils.put(courseParams, "limit", 1000);
 
@@ -156,19 +156,19 @@ public class Fra1Fragment extends BaseActivity2 {
 
     private void initMyCourseList() {
         myCourseAdapter = new CourseAdapter2(activity);
-        rvMyCourse.setLayoutManager(LayoutManagerFactory.getLinearLayoutManager(activity));
+        rvMyCourse.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
         rvMyCourse.setAdapter(myCourseAdapter);
     }
 
     private void initRecommendList() {
         recommendAdapter = new CourseAdapter2(activity);
-        rvRecommendCourse.setLayoutManager(LayoutManagerFactory.getLinearLayoutManager(activity));
+        rvRecommendCourse.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
         rvRecommendCourse.setAdapter(recommendAdapter);
     }
 
     private void initPunchCardList() {
         punchCardAdapter = new PunchCardMultiAdapter(activity);
-        rvPunchCard.setLayoutManager(LayoutManagerFactory.getGridLayoutManager(activity, 7));
+        rvPunchCard.setLayoutManager(LayoutManagerFactory.createGridLayoutManager2(activity, 7));
         rvPunchCard.setAdapter(punchCardAdapter);
     }
 
@@ -195,7 +195,7 @@ public class Fra1Fragment extends BaseActivity2 {
         loadPunchCard();
 
         // 我的课程
-        rxManager.add(ApiFactory.createService().getMyCourses(courseParams, RetrofitClient.getCacheControl())
+        rxManager.add(ApiFactory.createService().getUserCourses(courseParams, RetrofitClient.getCacheControlValue())
                 .compose(ResponseTransformer.responseTransformer(false))
                 .subscribe(new ProgressSubscriber<CommonListResult<CourseItem>>(activity) {
                     @Override
@@ -238,7 +238,7 @@ public class Fra1Fragment extends BaseActivity2 {
                 }));
 
         // 推荐课程
-        rxManager.add(ApiFactory.createService().getRecommendCourses(bannerParams, RetrofitClient.getCacheControl())
+        rxManager.add(ApiFactory.createService().getRecommendedCourses(bannerParams, RetrofitClient.getCacheControlValue())
                 .compose(ResponseTransformer.responseTransformer(false))
                 .subscribe(new ProgressSubscriber<CommonListResult<CourseItem>>(activity) {
                     @Override
@@ -262,7 +262,7 @@ public class Fra1Fragment extends BaseActivity2 {
      * directly. Items with an empty URL ignore clicks.
      */
     private void loadBanners() {
-        rxManager.add(ApiFactory.createService().getBanners(new HashMap<>(), RetrofitClient.getCacheControl())
+        rxManager.add(ApiFactory.createService().getBanners(new HashMap<>(), RetrofitClient.getCacheControlValue())
                 .compose(ResponseTransformer.responseTransformer(false))
                 .subscribe(new ProgressSubscriber<CommonListResult<BannerItem>>(activity) {
                     @Override
@@ -344,7 +344,7 @@ public class Fra1Fragment extends BaseActivity2 {
     private void loadPunchCard() {
         // Milliseconds to whole seconds, e.g. 125400 gives 125.
         long seconds = StudyTimer.getInstance().getTodayLearnTime() / 1000;
-        rxManager.add(ApiFactory.createService().getPunchCardInfo(seconds, RetrofitClient.getCacheControl())
+        rxManager.add(ApiFactory.createService().getPunchCard(seconds, RetrofitClient.getCacheControlValue())
                 .compose(ResponseTransformer.responseTransformer(false))
                 .subscribe(new ProgressSubscriber<PunchCardResult>(activity) {
                     @Override
@@ -400,11 +400,11 @@ public class Fra1Fragment extends BaseActivity2 {
                 // The link is the current host's base URL plus /h5/stat/study/day?uid= and the
                 // user's uid.
                 mainActivity.share("今日打卡", String.format("恭喜%s同学完成了今日的任务",
-                        UserSession.getUserCache().getName()),
-                        null, ApiUrls.getFixedBaseUrl(ApiHost.getCurrent())
+                        UserSession.getUserData().getNickname()),
+                        null, ApiUrls.getFixedBaseUrl(ApiHost.getHost())
                         .concat("/h5/stat/study/day")
                         .concat("?uid=")
-                        .concat(UserSession.getUserCache().getUid()),
+                        .concat(UserSession.getUserCache().getUserId()),
                         shareListener);
                 break;
             case R.id.line_switch:
@@ -477,7 +477,7 @@ public class Fra1Fragment extends BaseActivity2 {
      * punch card reloads so if_punch and points update.
      */
     private void submitPunchCard() {
-        rxManager.add(ApiFactory.createService().punchCard(punchCardResult.getId(), 1)
+        rxManager.add(ApiFactory.createService().updateStudyPass(punchCardResult.getId(), 1)
                 .compose(ResponseTransformer.responseTransformer(true))
                 .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                     @Override

@@ -52,7 +52,7 @@ public class FindTabFragment extends BaseParamsActivity {
         // Only the city tab sends city_name, read from the cached user data once at init.
         if (CATE_CITY.equals(cate)) {
             //同城  传城市地址
-            putParam("city_name", UserSession.getUserCache().getUserData().getCityName());
+            putParam("city_name", UserSession.getUserCache().getAppData().getCityName());
         }
         putParam("cate", cate);
     }
@@ -90,7 +90,7 @@ public class FindTabFragment extends BaseParamsActivity {
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.fra_find_tab;
     }
 

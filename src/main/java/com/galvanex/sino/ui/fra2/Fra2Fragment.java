@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * 发现
  */
 
-public class Fra2Fragment extends BaseActivity2 implements PhotoItemSelectedDialog.OnItemClickListener {
+public class Fra2Fragment extends BaseActivity2 implements com.luck.picture.lib.listener.OnItemClickListener {
 
     @BindView(R.id.tabs)
     SlidingTabLayout tabs;
@@ -72,12 +72,12 @@ public class Fra2Fragment extends BaseActivity2 implements PhotoItemSelectedDial
 
             }
         });
-        tabs.setViewPager(viewPager, findArray, getActivity(), fragments);
+        tabs.setViewPager(viewPager, findArray, getActivity(), new ArrayList<>(fragments));
         tabs.setCurrentTab(0);
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.fra_2;
     }
 
@@ -107,7 +107,7 @@ public class Fra2Fragment extends BaseActivity2 implements PhotoItemSelectedDial
     }
 
     @Override
-    public void onItemClick(int index) {
+    public void onItemClick(View view, int index) {
         // 0 and 1 are the dialog's two items, and other indexes do nothing.
         switch (index) {
             case 0:

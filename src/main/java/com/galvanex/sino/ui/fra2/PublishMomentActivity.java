@@ -73,18 +73,18 @@ public class PublishMomentActivity extends MyBaseActivity {
     }
 
     private void releaseRxManager() {
-        int max = AppConstants.sMaxRetryCount;
+        int max = AppConstants.countNine;
         // Reads item 0, so selectedMedia must hold at least one item here.
         int mimeType = PictureMimeType.getMimeType(selectedMedia.get(0).getMimeType());
-        // Other types keep max at sMaxRetryCount and leave isImage unchanged.
+        // Other types keep max at countNine and leave isImage unchanged.
         switch (mimeType) {
             case PictureConfig.TYPE_IMAGE:
-                max = AppConstants.sMaxRetryCount;
+                max = AppConstants.countNine;
                 isImage = true;
                 break;
 
             case PictureConfig.TYPE_VIDEO:
-                max = AppConstants.sSpanCount;
+                max = AppConstants.countOne;
                 isImage = false;
                 break;
         }
@@ -110,9 +110,9 @@ public class PublishMomentActivity extends MyBaseActivity {
             // The same params map is reused, so keys from an earlier publish stay unless they are
             // overwritten.
             ParamsUtils.put(params, "content", etContent.getText().toString());
-            ParamsUtils.put(params, "city_name", UserSession.getUserCache().getUserData().getCityName());
+            ParamsUtils.put(params, "city_name", UserSession.getUserCache().getAppData().getCityName());
             // On success the observer finishes this screen.
-            rxManager2.add(ApiFactory.createService().publishMoment(params)
+            rxManager.add(ApiFactory.createService().postMoment(params)
                     .compose(ResponseTransformer.responseTransformer())
                     .subscribe(new PublishResultObserver(this, activity)));
         });

@@ -173,7 +173,7 @@ public class Fra3Fragment extends BaseActivity2 {
                 break;
             case R.id.rel_support_center://客服中心
                 // Gives the current host's base URL followed by "/h5/page/help?is_top=0".
-                String url = ApiUrls.getFixedBaseUrl(ApiHost.getCurrent()).concat("/h5/page/help")
+                String url = ApiUrls.getFixedBaseUrl(ApiHost.getHost()).concat("/h5/page/help")
                         .concat("?is_top=0");
                 ShowWebActivity.start(activity,url);
                 break;
@@ -216,9 +216,9 @@ public class Fra3Fragment extends BaseActivity2 {
                 return;
         }
         rxManager.add("getUser",true, ApiFactory.createService().getUser(UserSession.getUserCache().getUserId()
-                ,RetrofitClient.getCacheControl())
-                .a(ResponseTransformer.create(false))
-                .a(new ProgressSubscriber<UserResult>(true,activity) {
+                ,RetrofitClient.getCacheControlValue())
+                .compose(ResponseTransformer.responseTransformer(false))
+                .subscribe(new ProgressSubscriber<UserResult>(true,activity) {
                     @Override
                     protected void onSuccess(UserResult baseBean) {
                         // The session must be updated before showUserInfo, which reads UserSession

@@ -119,11 +119,11 @@ public class MainActivity extends BaseShareActivity {
                             // kept as it is.
                             String cutCity = city.endsWith("市") ? city.substring(0, city.length() - 1) : city;
                             // 获取用户信息
-                            AppData appData = UserSession.getUserCache().getUserData();
+                            AppData appData = UserSession.getUserCache().getAppData();
                             // 更改用户对象的城市信息
                             appData.setCityName(cutCity);
                             // 更新用户信息
-                            UserSession.getUserCache().saveUserData(appData);
+                            UserSession.getUserCache().saveAppData(appData);
                         }
 
                         @Override

@@ -74,9 +74,9 @@ public class RegisterFragment extends BaseLazyLoadFragment {
      */
     private void requestVerifyCode() {
         rxManager.add(ApiFactory.createService()
-                .sendVerifyCode(countryCode, phone, "register")
-                .a(ResponseTransformer.responseTransformer())
-                .a(new ProgressSubscriber<CommonResult>(activity, false) {
+                .sendSms(countryCode, phone, "register")
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(new ProgressSubscriber<CommonResult>(activity, false) {
                     @Override
                     protected void onSuccess(CommonResult commonResult) {
                         etVerifyCode.requestFocus();
@@ -97,8 +97,8 @@ public class RegisterFragment extends BaseLazyLoadFragment {
     private void register() {
         rxManager.add(ApiFactory.createService()
                 .register(countryCode, phone, password, verifyCode, 2)
-                .a(ResponseTransformer.responseTransformer())
-                .a(new ProgressSubscriber<UserResult.UserData>(activity) {
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(new ProgressSubscriber<UserResult.UserData>(activity) {
                     @Override
                     protected void onSuccess(UserResult.UserData userData) {
                         LoginNavigator.login(activity, userData, false);

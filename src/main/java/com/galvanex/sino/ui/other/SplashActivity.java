@@ -13,7 +13,7 @@ import com.ma32767.common.commonutils.DialogPermissionUtil;
 import com.ma32767.common.glideUtil.GlideImageLoader;
 import com.ma32767.common.rx.SchedulerTransformers;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,9 +41,9 @@ public class SplashActivity extends PermissionsMyBaseActivity {
      */
     private void releaseRxManager() {
         rxManager.add("_next", false,
-                g_2.t(800L, TimeUnit.MILLISECONDS)
-                        .a(SchedulerTransformers.computationToMainThread())
-                        .g(l -> LoginNavigator.checkLogin(activity, false)));
+                Observable.timer(800L, TimeUnit.MILLISECONDS)
+                        .compose(SchedulerTransformers.computationToMainThread())
+                        .subscribe(l -> LoginNavigator.checkLogin(activity, false)));
     }
 
     /**
@@ -51,10 +51,10 @@ public class SplashActivity extends PermissionsMyBaseActivity {
      * permissions.
      */
     private void requestAppPermissions() {
-        permissionDisposable = permissionRequester.d("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE",
+        permissionDisposable = permissionRequester.request("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION"
-        ).i((e.a.w0.g_2<Boolean>) aBoolean -> {
+        ).subscribe((io.reactivex.functions.Consumer<Boolean>) aBoolean -> {
                     if (aBoolean) {
                         releaseRxManager();
                     } else

@@ -97,9 +97,9 @@ public class CourseDetailActivity extends BaseShareActivity {
    * either one is only logged.
    */
   private void loadData() {
-    rxManager2.add(ApiFactory.createService().getCourseDetail(courseId, RetrofitClient.getCacheControlValue())
-        .a(ResponseTransformer.responseTransformer())
-        .a(new ProgressSubscriber<CommonDataResult<CourseData>>(true, activity) {
+    rxManager.add(ApiFactory.createService().getCourse(courseId, RetrofitClient.getCacheControlValue())
+        .compose(ResponseTransformer.responseTransformer())
+        .subscribe(new ProgressSubscriber<CommonDataResult<CourseData>>(true, activity) {
           @Override
           protected void onSuccess(CommonDataResult<CourseData> result) {
             // showCourseInfo reads this field, so it has to be assigned first.
@@ -113,9 +113,9 @@ public class CourseDetailActivity extends BaseShareActivity {
           }
         }));
     // This request sends params, so course_id and limit must already be set.
-    rxManager2.add(ApiFactory.createService().getChapterList(params, RetrofitClient.getCacheControlValue())
-        .a(ResponseTransformer.responseTransformer())
-        .a(new ProgressSubscriber<CommonListResult<ChapterItem>>(true, activity) {
+    rxManager.add(ApiFactory.createService().getChapters(params, RetrofitClient.getCacheControlValue())
+        .compose(ResponseTransformer.responseTransformer())
+        .subscribe(new ProgressSubscriber<CommonListResult<ChapterItem>>(true, activity) {
           @Override
           protected void onSuccess(CommonListResult<ChapterItem> result) {
             // The whole chapter list is replaced. With limit 1000 there is a single request and no
@@ -204,7 +204,7 @@ public class CourseDetailActivity extends BaseShareActivity {
   @OnClick(R.id.bt_start_learn)
   public void onViewClicked() {
     if (NetWorkUtils.isNetConnected(activity)) {
-      rxManager2.add(ApiFactory.createService().startLearn(courseId).a(ResponseTransformer.responseTransformer(false)).a(
+      rxManager.add(ApiFactory.createService().submitCourseStudy(courseId).compose(ResponseTransformer.responseTransformer(false)).subscribe(
           new ProgressSubscriber<CommonResult>(true, activity) {
             @Override
             protected void onSuccess(CommonResult result) {

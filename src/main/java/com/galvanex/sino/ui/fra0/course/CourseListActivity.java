@@ -26,7 +26,7 @@ import com.ma32767.custom.net.RetrofitClient;
 import com.ma32767.custom.utils.LayoutManagerFactory;
 import com.ma32767.custom.viewListener.PagedLoadMoreHelper;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -86,15 +86,15 @@ public class CourseListActivity extends MyBaseActivity {
         ParamsUtils.put(params, "state", 1);
         ParamsUtils.put(params, "main_cate_id", cateId);
 
-        loadMoreHelper = new PagedLoadMoreHelper<CourseItem>(adapter, irv, rxManager2, activity) {
+        loadMoreHelper = new PagedLoadMoreHelper<CourseItem>(adapter, irv, rxManager, activity) {
 
             @Override
-            protected g_2<BaseRespose<CommonListResult<CourseItem>>> createRequest() {
+            protected Observable<BaseRespose<CommonListResult<CourseItem>>> createRequest() {
                 // page and sk are read from the adapter's page bean when each request is built, so
                 // every load follows the current paging position.
                 ParamsUtils.put(params, "page", adapter.getPageBean().getPage());
-                ParamsUtils.put(params, "sk", adapter.getPageBean().getSk());
-                return ApiFactory.createService().getCourseList(params, RetrofitClient.getCacheControlValue());
+                ParamsUtils.put(params, "sk", adapter.getPageBean().getKeyword());
+                return ApiFactory.createService().getCourses(params, RetrofitClient.getCacheControlValue());
             }
         };
         irv.setOnLoadMoreListener(loadMoreHelper);

@@ -63,9 +63,9 @@ public class CourseSystemActivity extends MyBaseActivity {
    * Each call replaces the whole list, so reloading after an event does not duplicate items.
    */
   private void loadData() {
-    rxManager2.add(ApiFactory.createService().getCourseSystem(params, RetrofitClient.getCacheControlValue())
-        .a(ResponseTransformer.responseTransformer())
-        .a(new ProgressSubscriber<CommonListResult<CourseSystemItem>>(true, activity) {
+    rxManager.add(ApiFactory.createService().getCourseOutlines(params, RetrofitClient.getCacheControlValue())
+        .compose(ResponseTransformer.responseTransformer())
+        .subscribe(new ProgressSubscriber<CommonListResult<CourseSystemItem>>(true, activity) {
           @Override
           protected void onSuccess(CommonListResult<CourseSystemItem> result) {
             adapter.replaceAll(result.getList());
@@ -75,10 +75,10 @@ public class CourseSystemActivity extends MyBaseActivity {
 
   private void registerEvents() {
     // Posting "course_system_update" from any screen triggers a full reload here.
-    rxManager2.on("course_system_update", event -> loadData());
+    rxManager.on("course_system_update", event -> loadData());
     // Only a purchase event carrying this course's id marks every lesson bought, and other ids are
     // ignored.
-    rxManager2.on("course_is_buy_update", (Integer id) -> {
+    rxManager.on("course_is_buy_update", (Integer id) -> {
       if (courseId == id) {
         adapter.markAllLessonsBought();
       }
@@ -87,7 +87,7 @@ public class CourseSystemActivity extends MyBaseActivity {
 
   private void initRecyclerView() {
     // courseId and reviewValue are captured here, so readIntentData must run first.
-    adapter = new CourseSystemAdapter(activity,courseId, rxManager2,reviewValue);
+    adapter = new CourseSystemAdapter(activity,courseId, rxManager,reviewValue);
     rv.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
     rv.setAdapter(adapter);
   }

@@ -47,7 +47,7 @@ public class TestActivity extends MyBaseActivity {
         return R.layout.act_test;
     }
 
-    private void initRxManager() {
+    private void initToolbar() {
         tvTitle.setText(R.string.test);
         // Menu.NONE is 0, so the only flag is SHOW_AS_ACTION_ALWAYS and the history item never
         // goes to the overflow menu.
@@ -74,7 +74,7 @@ public class TestActivity extends MyBaseActivity {
 
     @Override
     public void initView() {
-        initRxManager();
+        initToolbar();
         btn_start_test.setOnClickListener(view -> releaseRxManager());
     }
 }

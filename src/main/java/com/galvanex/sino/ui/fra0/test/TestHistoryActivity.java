@@ -24,7 +24,7 @@ import com.ma32767.custom.net.RetrofitClient;
 import com.ma32767.custom.utils.LayoutManagerFactory;
 import com.ma32767.custom.viewListener.LoadMoreHelper;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +56,7 @@ public class TestHistoryActivity extends MyBaseActivity {
         return R.layout.act_video_course;
     }
 
-    private void initRxManager() {
+    private void initList() {
         irv.setRefreshHeaderContainerBackgroundColor(R.color.bg_01);
         irv.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
         adapter = new TestHistoryAdapter(activity);
@@ -64,16 +64,16 @@ public class TestHistoryActivity extends MyBaseActivity {
         // limit and uid are set once. Only min_id changes between requests, so the same map is
         // reused.
         ParamsUtils.put(requestParams, "limit", 10);
-        ParamsUtils.put(requestParams, "uid", UserSession.getUserCache().getUid());
-        listHelper = new LoadMoreHelper<ExamUserItem>(adapter, irv, rxManager2, activity) {
+        ParamsUtils.put(requestParams, "uid", UserSession.getUserCache().getUserId());
+        listHelper = new LoadMoreHelper<ExamUserItem>(adapter, irv, rxManager, activity) {
             @Override
-            protected g_2<BaseRespose<CommonListResult<ExamUserItem>>> createRequest() {
+            protected Observable<BaseRespose<CommonListResult<ExamUserItem>>> createRequest() {
                 // Read from the adapter's page bean on every request, so reload and load-more both
                 // depend on what the adapter already holds.
                 ParamsUtils.put(requestParams, "min_id", adapter.getPageBean().getMinId());
-                g_2<BaseRespose<CommonListResult<ExamUserItem>>> request = ApiFactory.createService().getExamUserList(requestParams, RetrofitClient.getCacheControlValue());
+                Observable<BaseRespose<CommonListResult<ExamUserItem>>> request = ApiFactory.createService().getExamUsers(requestParams, RetrofitClient.getCacheControlValue());
                 // Every request is logged at error level under the tag "test".
-                Log.e("test", request.t() + "");
+                Log.e("test", request.replay() + "");
                 return request;
             }
         };
@@ -95,6 +95,6 @@ public class TestHistoryActivity extends MyBaseActivity {
     public void initView() {
         // Title and navigation are set before the list starts loading.
         releaseRxManager();
-        initRxManager();
+        initList();
     }
 }

@@ -60,9 +60,9 @@ public class AudioDetailActivity extends BaseShareActivity {
      * inside onSuccess, so the icon keeps its old state until the request succeeds.
      */
     private void releaseRxManager() {
-        rxManager2.add(ApiFactory.createService().cancelAction("favorite", "audio", audioId)
-                .a(ResponseTransformer.responseTransformer())
-                .a(new ProgressSubscriber<CommonResult>(activity) {
+        rxManager.add(ApiFactory.createService().cancelCollect("favorite", "audio", audioId)
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                     @Override
                     protected void onSuccess(CommonResult commonResult) {
                         audio.setIs_favorite(0);
@@ -76,9 +76,9 @@ public class AudioDetailActivity extends BaseShareActivity {
     }
 
     private void addFavorite() {
-        rxManager2.add(ApiFactory.createService().doAction("favorite", "audio", audioId)
-                .a(ResponseTransformer.responseTransformer())
-                .a(new ProgressSubscriber<CommonResult>(activity) {
+        rxManager.add(ApiFactory.createService().submitDomainAction("favorite", "audio", audioId)
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                     @Override
                     protected void onSuccess(CommonResult commonResult) {
                         audio.setIs_favorite(1);
@@ -93,9 +93,9 @@ public class AudioDetailActivity extends BaseShareActivity {
      * showAudio() reads audio, so it is called only after this response has set it.
      */
     private void loadAudio() {
-        rxManager2.add(ApiFactory.createService().getAudioDetail(audioId, RetrofitClient.getCacheControlValue())
-                .a(ResponseTransformer.<CommonDataResult<AudioData>>responseTransformer(false))
-                .a(new ProgressSubscriber<CommonDataResult<AudioData>>(true, activity) {
+        rxManager.add(ApiFactory.createService().getAudio(audioId, RetrofitClient.getCacheControlValue())
+                .compose(ResponseTransformer.<CommonDataResult<AudioData>>responseTransformer(false))
+                .subscribe(new ProgressSubscriber<CommonDataResult<AudioData>>(true, activity) {
                     @Override
                     protected void onSuccess(CommonDataResult<AudioData> audioDataCommonDataResult) {
                         audio = audioDataCommonDataResult.getData();
@@ -135,8 +135,8 @@ public class AudioDetailActivity extends BaseShareActivity {
                     // For example, with audioId 42 the link is the current host's base URL
                     // followed by "/h5/audio/42".
                     shareAndRequest(params, getString(R.string.listen_me_read),
-                            String.format("这是%s同学在示例书院中读的经典，快来听听吧", UserSession.getUserCache().getNickname()),
-                            null, ApiUrls.getFixedBaseUrl(ApiHost.getCurrent()).concat("/h5/audio/").concat(String.valueOf(audioId)));
+                            String.format("这是%s同学在示例书院中读的经典，快来听听吧", UserSession.getUserData().getNickname()),
+                            null, ApiUrls.getFixedBaseUrl(ApiHost.getHost()).concat("/h5/audio/").concat(String.valueOf(audioId)));
                     // Returning false leaves the menu click unconsumed, so other menu handlers can
                     // still see it.
                     return false;

@@ -137,9 +137,9 @@ public class ImageTextDetailActivity extends BaseShareActivity {
     private int replyPosition = -1; // 回复的位置
 
     private void loadMoment() {
-        rxManager2.add(ApiFactory.createService().getMomentDetail(momentId, RetrofitClient.getCacheControlValue())
-                .a(ResponseTransformer.<CommonDataResult<MomentData>>responseTransformer(false))
-                .a(new ProgressSubscriber<CommonDataResult<MomentData>>(true, activity) {
+        rxManager.add(ApiFactory.createService().getMoment(momentId, RetrofitClient.getCacheControlValue())
+                .compose(ResponseTransformer.<CommonDataResult<MomentData>>responseTransformer(false))
+                .subscribe(new ProgressSubscriber<CommonDataResult<MomentData>>(true, activity) {
                     @Override
                     protected void onSuccess(CommonDataResult<MomentData> momentDataCommonDataResult) {
                         moment = momentDataCommonDataResult.getData();
@@ -167,10 +167,10 @@ public class ImageTextDetailActivity extends BaseShareActivity {
      * Called only while replyToId is 0, so this always posts a top-level comment.
      */
     private void sendComment() {
-        rxManager2.add(ApiFactory.createService()
-                .addComment("moment", etContent.getText().toString(), replyToId, momentId)
-                .a(ResponseTransformer.responseTransformer())
-                .a(new ProgressSubscriber<CommentItem>(activity) {
+        rxManager.add(ApiFactory.createService()
+                .postComment("moment", etContent.getText().toString(), replyToId, momentId)
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(new ProgressSubscriber<CommentItem>(activity) {
                     @Override
                     protected void onSuccess(CommentItem commentItem) {
                         hideReplyBox();
@@ -198,10 +198,10 @@ public class ImageTextDetailActivity extends BaseShareActivity {
     }
 
     private void sendReply() {
-        rxManager2.add(ApiFactory.createService()
-                .addComment("moment", etContent.getText().toString(), replyToId, momentId)
-                .a(ResponseTransformer.responseTransformer())
-                .a(new ProgressSubscriber<CommentItem>(activity) {
+        rxManager.add(ApiFactory.createService()
+                .postComment("moment", etContent.getText().toString(), replyToId, momentId)
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(new ProgressSubscriber<CommentItem>(activity) {
                     @Override
                     protected void onSuccess(CommentItem commentItem) {
                         hideReplyBox();
@@ -231,12 +231,12 @@ public class ImageTextDetailActivity extends BaseShareActivity {
         tvDate.setText(TimeUtil.formatData(TimeUtil.dateFormatYMDHM, moment.getCtime()).concat(getString(R.string.share)));
         expandTv.setContent(moment.getContent());
         imageAdapter.replaceAll(ViewHelper.splitPaths(moment.getPics()));
-        GlideImageLoader.loadAvatar(activity, ivAvatar0, UserSession.getUserCache().getAvatar());
+        GlideImageLoader.loadAvatar(activity, ivAvatar0, UserSession.getUserData().getAvatar());
         line.setBackground(GradientDrawableFactory.createBottomRoundedDrawable(activity, R.color.bg_02));
         updateCollectIcon();
         // The cached uid is a String, so the moment's uid is converted before comparing. On the
         // user's own post neither follow button is shown.
-        if (UserSession.getUserCache().getUid().equals(String.valueOf(moment.getUid()))) {
+        if (UserSession.getUserCache().getUserId().equals(String.valueOf(moment.getUid()))) {
             tvFollow.setVisibility(View.GONE);
             tvCancelFollow.setVisibility(View.GONE);
         } else {
@@ -279,9 +279,9 @@ public class ImageTextDetailActivity extends BaseShareActivity {
                 replyToId = item.getId();
                 replyPosition = position;
                 // 滚动布局
-                rxManager2.add(i.g_2.t(300, TimeUnit.MILLISECONDS)
-                        .a(SchedulerTransformers.computationToMainThread())
-                        .g(along -> {
+                rxManager.add(rx.Observable.timer(300, TimeUnit.MILLISECONDS)
+                        .compose(SchedulerTransformers.computationToMainThread())
+                        .subscribe(along -> {
                             // 获取被点击的item底部到屏幕顶端距离
                             int y = ViewHelper.getScreenY(view) + view.getHeight();
                             // 回复框到屏幕顶端距离
@@ -306,12 +306,12 @@ public class ImageTextDetailActivity extends BaseShareActivity {
         ParamsUtils.put(requestParams, "type", "moment"); // 评论类型
         ParamsUtils.put(requestParams, "pid", 0);
         ParamsUtils.put(requestParams, "tid", momentId);
-        loadMoreHelper = new LoadMoreHelper<CommentItem>(commentAdapter, irv, rxManager2, activity) {
+        loadMoreHelper = new LoadMoreHelper<CommentItem>(commentAdapter, irv, rxManager, activity) {
             @Override
-            protected i.g_2<BaseRespose<CommonListResult<CommentItem>>> createRequest() {
+            protected rx.Observable<BaseRespose<CommonListResult<CommentItem>>> createRequest() {
                 // Refreshed from the adapter's page state on every request rather than set once.
-                ParamsUtils.put(requestParams, "min_id", commentAdapter.getPageBean().b());
-                return ApiFactory.createService().getCommentList(requestParams, RetrofitClient.getCacheControlValue());
+                ParamsUtils.put(requestParams, "min_id", commentAdapter.getPageBean().getMinId());
+                return ApiFactory.createService().getComments(requestParams, RetrofitClient.getCacheControlValue());
             }
         };
         loadMoreHelper.setDataListener(commentCommonListResult -> {
@@ -384,8 +384,8 @@ public class ImageTextDetailActivity extends BaseShareActivity {
                     HashMap<String, String> params = new HashMap<>();
                     ParamsUtils.put(params, "type", "moment");
                     ParamsUtils.put(params, "tid", momentId);
-                    shareAndRequest(params, String.format("%s分享了一条图文动图", UserSession.getUserCache().getNickname()),
-                            moment.getContent(), null, ApiUrls.getFixedBaseUrl(ApiHost.getCurrent()).concat("/h5/moment/").concat(String.valueOf(momentId)));
+                    shareAndRequest(params, String.format("%s分享了一条图文动图", UserSession.getUserData().getNickname()),
+                            moment.getContent(), null, ApiUrls.getFixedBaseUrl(ApiHost.getHost()).concat("/h5/moment/").concat(String.valueOf(momentId)));
                     // Returning false leaves the menu click unconsumed.
                     return false;
                 });
@@ -482,9 +482,9 @@ public class ImageTextDetailActivity extends BaseShareActivity {
      * Cancels the "favorite" action for this moment. The flag and count change only in onSuccess.
      */
     private void releaseRxManager() {
-        rxManager2.add(ApiFactory.createService().cancelAction("favorite", "moment", momentId)
-                .a(ResponseTransformer.responseTransformer())
-                .a(new ProgressSubscriber<CommonResult>(activity) {
+        rxManager.add(ApiFactory.createService().cancelCollect("favorite", "moment", momentId)
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                     @Override
                     protected void onSuccess(CommonResult commonResult) {
                         moment.setIs_favorite(0);
@@ -499,9 +499,9 @@ public class ImageTextDetailActivity extends BaseShareActivity {
      * The target is the moment's author. Follow state changes only in onSuccess.
      */
     private void unfollowUser() {
-        rxManager2.add(ApiFactory.createService().cancelAction("follow", "user", moment.getUid())
-                .a(ResponseTransformer.responseTransformer())
-                .a(new ProgressSubscriber<CommonResult>(activity) {
+        rxManager.add(ApiFactory.createService().cancelCollect("follow", "user", moment.getUid())
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                     @Override
                     protected void onSuccess(CommonResult commonResult) {
                         moment.setIs_follow(0);
@@ -512,9 +512,9 @@ public class ImageTextDetailActivity extends BaseShareActivity {
     }
 
     private void favoriteMoment() {
-        rxManager2.add(ApiFactory.createService().doActionWithFlag("favorite", "moment", 1, momentId)
-                .a(ResponseTransformer.responseTransformer())
-                .a(new ProgressSubscriber<CommonResult>(activity) {
+        rxManager.add(ApiFactory.createService().submitDomainActionWithType("favorite", "moment", 1, momentId)
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                     @Override
                     protected void onSuccess(CommonResult commonResult) {
                         moment.setIs_favorite(1);
@@ -526,9 +526,9 @@ public class ImageTextDetailActivity extends BaseShareActivity {
     }
 
     private void followUser() {
-        rxManager2.add(ApiFactory.createService().doAction("follow", "user", moment.getUid())
-                .a(ResponseTransformer.responseTransformer())
-                .a(new ProgressSubscriber<CommonResult>(activity) {
+        rxManager.add(ApiFactory.createService().submitDomainAction("follow", "user", moment.getUid())
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                     @Override
                     protected void onSuccess(CommonResult commonResult) {
                         moment.setIs_follow(1);

@@ -22,7 +22,7 @@ import com.ma32767.custom.net.RetrofitClient;
 import com.ma32767.custom.utils.LayoutManagerFactory;
 import com.ma32767.custom.viewListener.LoadMoreHelper;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,9 +59,9 @@ public class VideoCourseActivity extends MyBaseActivity {
         ParamsUtils.put(requestParams, "type", 3);
         ParamsUtils.put(requestParams, "is_good", 1);
 
-        pager = new LoadMoreHelper<MomentItem>(adapter, irv, rxManager2, activity) {
+        pager = new LoadMoreHelper<MomentItem>(adapter, irv, rxManager, activity) {
             @Override
-            protected g_2<BaseRespose<CommonListResult<MomentItem>>> createRequest() {
+            protected Observable<BaseRespose<CommonListResult<MomentItem>>> createRequest() {
                 // min_id is overwritten from the adapter's page bean on every request, so each
                 // page continues after the last loaded item. The other parameters stay fixed.
                 ParamsUtils.put(requestParams, "min_id", adapter.getPageBean().getMinId());

@@ -146,9 +146,9 @@ public class VideoCourseDetailActivity extends BaseShareActivity {
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.B() returns true the back press is consumed here and the activity stays open;
+        // When Jzvd.backPress() returns true the back press is consumed here and the activity stays open;
         // otherwise normal back handling runs.
-        if (Jzvd.B()) return;
+        if (Jzvd.backPress()) return;
         super.onBackPressed();
     }
 
@@ -163,7 +163,7 @@ public class VideoCourseDetailActivity extends BaseShareActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.E();
+        Jzvd.releaseAllVideos();
     }
 
     /**
@@ -196,7 +196,7 @@ public class VideoCourseDetailActivity extends BaseShareActivity {
                 String content = moment.getContent();
                 // Example: with courseId 42 the shared link is the fixed base URL followed by
                 // "/h5/moment/42".
-                shareAndRequest(params, String.format("%s分享了一个视频", UserSession.getUserCache().getNickname()), content, null, ApiUrls.getFixedBaseUrl(ApiHost.getHost()).concat("/h5/moment/").concat(String.valueOf(courseId)));
+                shareAndRequest(params, String.format("%s分享了一个视频", UserSession.getUserData().getNickname()), content, null, ApiUrls.getFixedBaseUrl(ApiHost.getHost()).concat("/h5/moment/").concat(String.valueOf(courseId)));
                 break;
             }
         }
@@ -204,9 +204,9 @@ public class VideoCourseDetailActivity extends BaseShareActivity {
 
     //取消收藏
     private void releaseRxManager() {
-        rxManager2.add(ApiFactory.createService().removeAction("favorite", "moment", courseId)
-                .a(ResponseTransformer.responseTransformer())
-                .a(new ProgressSubscriber<CommonResult>(activity) {
+        rxManager.add(ApiFactory.createService().cancelCollect("favorite", "moment", courseId)
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                     @Override
                     protected void onSuccess(CommonResult commonResult) {
                         moment.setIs_favorite(0);
@@ -220,9 +220,9 @@ public class VideoCourseDetailActivity extends BaseShareActivity {
 
     //收藏
     private void addFavorite() {
-        rxManager2.add(ApiFactory.createService().addAction("favorite", "moment", 3, courseId)
-                .a(ResponseTransformer.responseTransformer())
-                .a(new ProgressSubscriber<CommonResult>(activity) {
+        rxManager.add(ApiFactory.createService().submitDomainActionWithType("favorite", "moment", 3, courseId)
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                     @Override
                     protected void onSuccess(CommonResult commonResult) {
                         moment.setIs_favorite(1);
@@ -236,9 +236,9 @@ public class VideoCourseDetailActivity extends BaseShareActivity {
      * courseId must already be read from the intent, or the request is sent with the default 0.
      */
     private void loadMoment() {
-        rxManager2.add(ApiFactory.createService().getMomentDetail(courseId, RetrofitClient.getCacheControlValue())
-                .a(ResponseTransformer.responseTransformer(false))
-                .a(new ProgressSubscriber<CommonDataResult<MomentData>>(true, activity) {
+        rxManager.add(ApiFactory.createService().getMoment(courseId, RetrofitClient.getCacheControlValue())
+                .compose(ResponseTransformer.responseTransformer(false))
+                .subscribe(new ProgressSubscriber<CommonDataResult<MomentData>>(true, activity) {
                     @Override
                     protected void onSuccess(CommonDataResult<MomentData> result) {
                         moment = result.getData();
@@ -249,7 +249,7 @@ public class VideoCourseDetailActivity extends BaseShareActivity {
 
     private void bindMomentData() {
         //视频容器
-        GlideImageLoader.loadWithErrorImage(activity, myJzLive.M0, moment.getCover());
+        GlideImageLoader.loadWithErrorImage(activity, myJzLive.thumbImageView, moment.getCover());
 
         //设置头像
         GlideImageLoader.loadAvatar(activity, ivAvatar, moment.getAvatar());
@@ -316,7 +316,7 @@ public class VideoCourseDetailActivity extends BaseShareActivity {
 
             dialogCommentCount = view.findViewById(R.id.tv_comment_count);
             GlideImageLoader.loadAvatar(activity,
-                    view.findViewById(R.id.iv_avatar), UserSession.getUserCache().getAvatar());
+                    view.findViewById(R.id.iv_avatar), UserSession.getUserData().getAvatar());
 
             // 初始化RecyclerView
             IRecyclerView recyclerView = view.findViewById(R.id.irv);
@@ -342,9 +342,9 @@ public class VideoCourseDetailActivity extends BaseShareActivity {
                     replyToId = bean.getId();
                     // The recorded position is where sendReply inserts the new child.
                     replyPosition = position;
-                    rxManager2.add(i.g_2.t(300, TimeUnit.MILLISECONDS)
-                            .a(SchedulerTransformers.computationToMainThread())
-                            .g(aLong -> {
+                    rxManager.add(rx.Observable.timer(300, TimeUnit.MILLISECONDS)
+                            .compose(SchedulerTransformers.computationToMainThread())
+                            .subscribe(aLong -> {
                                 // This is the distance from the bottom of the tapped row to the
                                 // top of the reply box on screen. Example: row top 900, height
                                 // 120, box top 800 gives 220, which moves the row to sit just
@@ -367,11 +367,11 @@ public class VideoCourseDetailActivity extends BaseShareActivity {
             ParamsUtils.put(params, "type", "moment");
             ParamsUtils.put(params, "pid", 0);
             ParamsUtils.put(params, "tid", courseId);
-            commentPager = new LoadMoreHelper<CommentItem>(commentAdapter, recyclerView, rxManager2, activity) {
+            commentPager = new LoadMoreHelper<CommentItem>(commentAdapter, recyclerView, rxManager, activity) {
                 @Override
-                protected i.g_2<BaseRespose<CommonListResult<CommentItem>>> createRequest() {
-                    ParamsUtils.put(params, "min_id", commentAdapter.getPageBean().b());
-                    return ApiFactory.createService().getCommentList(params, RetrofitClient.getCacheControlValue());
+                protected rx.Observable<BaseRespose<CommonListResult<CommentItem>>> createRequest() {
+                    ParamsUtils.put(params, "min_id", commentAdapter.getPageBean().getMinId());
+                    return ApiFactory.createService().getComments(params, RetrofitClient.getCacheControlValue());
                 }
             };
             // The server count replaces any local increments made by sendComment. Both count
@@ -463,9 +463,9 @@ public class VideoCourseDetailActivity extends BaseShareActivity {
      * 回复
      */
     private void sendReply() {
-        rxManager2.add(ApiFactory.createService().addComment("moment", commentInput.getText().toString(), replyToId, courseId)
-                .a(ResponseTransformer.responseTransformer())
-                .a(new ProgressSubscriber<CommentItem>(activity) {
+        rxManager.add(ApiFactory.createService().postComment("moment", commentInput.getText().toString(), replyToId, courseId)
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(new ProgressSubscriber<CommentItem>(activity) {
                     @Override
                     protected void onSuccess(CommentItem item) {
                         hideReplyBox();
@@ -488,9 +488,9 @@ public class VideoCourseDetailActivity extends BaseShareActivity {
     }
 
     private void sendComment() {
-        rxManager2.add(ApiFactory.createService().addComment("moment", commentInput.getText().toString(), replyToId, courseId)
-                .a(ResponseTransformer.responseTransformer())
-                .a(new ProgressSubscriber<CommentItem>(activity) {
+        rxManager.add(ApiFactory.createService().postComment("moment", commentInput.getText().toString(), replyToId, courseId)
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(new ProgressSubscriber<CommentItem>(activity) {
                     @Override
                     protected void onSuccess(CommentItem item) {
                         hideReplyBox();

@@ -43,27 +43,27 @@ public class MomentSearchActivity extends MyBaseActivity {
         // Both fragments are created once and added to the same container, history first. The
         // listener below reuses these two instances, so this must run before it.
         fragmentManager
-                .a()
-                .a(R.id.fra, historyFragment)
-                .a(R.id.fra, resultFragment)
-                .c(resultFragment)
-                .e();
+                .beginTransaction()
+                .add(R.id.fra, historyFragment)
+                .add(R.id.fra, resultFragment)
+                .hide(resultFragment)
+                .commit();
     }
 
     private void releaseRxManager() {
         searchV.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String text) {
+            public boolean onQueryTextChange(String text) {
                 // Empty text returns to the history list, re-reads the stored records and drops
                 // the old results, so clearing the box never leaves stale hits behind.
                 if (FormatUtil.stringIsEmpty(text)) {
                     tvSearch.setVisibility(View.INVISIBLE);
 
                     fragmentManager
-                            .a()
-                            .f(historyFragment)
-                            .c(resultFragment)
-                            .e();
+                            .beginTransaction()
+                            .show(historyFragment)
+                            .hide(resultFragment)
+                            .commit();
 
                     historyFragment.refreshHistory();
 
@@ -78,12 +78,12 @@ public class MomentSearchActivity extends MyBaseActivity {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 fragmentManager
-                        .a()
-                        .f(resultFragment)
-                        .c(historyFragment)
-                        .e();
+                        .beginTransaction()
+                        .show(resultFragment)
+                        .hide(historyFragment)
+                        .commit();
 
                 resultFragment.search(query);
 
@@ -129,7 +129,7 @@ public class MomentSearchActivity extends MyBaseActivity {
     public void performSearch(String query) {
         // Taps on saved and hot keywords come through here, so every search takes the same path as
         // the search button.
-        searchV.a(query, true);
+        searchV.setQuery(query, true);
     }
 
     public static void start(Context context) {

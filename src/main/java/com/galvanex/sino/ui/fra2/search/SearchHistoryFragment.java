@@ -53,7 +53,7 @@ public class SearchHistoryFragment extends BaseActivity2 {
     private void initHistory() {
         // The key is per user, so accounts on one device keep separate histories. A null id makes
         // concat throw.
-        String uniqueKey = "moment_search_".concat(UserSession.getUserCache().getId());
+        String uniqueKey = "moment_search_".concat(UserSession.getUserCache().getUserId());
         // At most 10 records are kept, instead of the cache's default of 30.
         historyCache = new SearchHistoryCache(activity, uniqueKey, 10);
 
@@ -123,10 +123,10 @@ public class SearchHistoryFragment extends BaseActivity2 {
     private void loadHotSearch() {
         // params is a field reused across calls, and "type" stays "moment".
         ParamsUtils.put(params, "type", "moment");
-        rxManager4.add(ApiFactory.createService()
-                .getSearchItems(params, RetrofitClient.getCacheControlValue())
-                .a(ResponseTransformer.responseTransformer(false))
-                .a(new ProgressSubscriber<CommonListResult<SearchItem>>(true, activity) {
+        rxManager.add(ApiFactory.createService()
+                .getSearchTerms(params, RetrofitClient.getCacheControlValue())
+                .compose(ResponseTransformer.responseTransformer(false))
+                .subscribe(new ProgressSubscriber<CommonListResult<SearchItem>>(true, activity) {
                     @Override
                     protected void onSuccess(CommonListResult<SearchItem> t) {
                         // The server list replaces the whole hot list rather than being appended.
@@ -142,12 +142,12 @@ public class SearchHistoryFragment extends BaseActivity2 {
     }
 
     @Override
-    protected int detach() {
+    protected int getLayoutId() {
         return R.layout.fra_search_history;
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         // The cast assumes this fragment is hosted only by MomentSearchActivity. Any other host
         // throws ClassCastException.
         activity2 = (MomentSearchActivity) activity;

@@ -15,7 +15,7 @@ import com.ma32767.custom.net.RetrofitClient;
 import com.ma32767.custom.utils.LayoutManagerFactory;
 import com.ma32767.custom.viewListener.LoadMoreHelper;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,16 +45,16 @@ public class SearchResultFragment extends BaseActivity2 {
 
     public void search(String query) {
         // loadMoreListener is created in initList, so a search before init has nothing to run on.
-        loadMoreListener.search(query);
+        loadMoreListener.loadWithKeyword(query);
     }
 
     @Override
-    protected int detach() {
+    protected int getLayoutId() {
         return R.layout.fra_search_result;
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         initList();
     }
 
@@ -70,14 +70,14 @@ public class SearchResultFragment extends BaseActivity2 {
         // Page size is 10. params is shared between requests, so each request overwrites "sk" and
         // "min_id" instead of adding new keys.
         ParamsUtils.put(params, "limit", 10);
-        loadMoreListener = new LoadMoreHelper<MomentItem>(resultAdapter, irv, rxManager4, activity) {
+        loadMoreListener = new LoadMoreHelper<MomentItem>(resultAdapter, irv, rxManager, activity) {
             @Override
-            protected g_2<BaseRespose<CommonListResult<MomentItem>>> createRequest() {
+            protected Observable<BaseRespose<CommonListResult<MomentItem>>> createRequest() {
                 // This runs for every page and reads the paging values fresh from the adapter, so
                 // each request continues from what is already loaded.
-                ParamsUtils.put(params, "sk", resultAdapter.getPageBean().d());
-                ParamsUtils.put(params, "min_id", resultAdapter.getPageBean().b());
-                return ApiFactory.createService().searchMoments(params, RetrofitClient.getCacheControlValue());
+                ParamsUtils.put(params, "sk", resultAdapter.getPageBean().getKeyword());
+                ParamsUtils.put(params, "min_id", resultAdapter.getPageBean().getMinId());
+                return ApiFactory.createService().getMoments(params, RetrofitClient.getCacheControlValue());
             }
         };
         irv.setOnLoadMoreListener(loadMoreListener);

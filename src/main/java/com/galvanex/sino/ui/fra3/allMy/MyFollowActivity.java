@@ -58,7 +58,7 @@ public class MyFollowActivity extends MyBaseActivity {
     private void initRxManager() {
         irv.setRefreshHeaderContainerBackgroundColor(R.color.bg_01);
         irv.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
-        adapter = new FollowAdapter(activity, true, rxManager2);
+        adapter = new FollowAdapter(activity, true, rxManager);
         irv.setAdapter(adapter);
         ParamsUtils.put(params, "limit", 10);
         ParamsUtils.put(params, "type", "user");
@@ -66,13 +66,13 @@ public class MyFollowActivity extends MyBaseActivity {
         // screen.
         ParamsUtils.put(params, "uid", UserSession.getUserCache().getUserId());
 
-        refreshListener = new LoadMoreHelper<FollowItem>(adapter, irv, rxManager2, activity) {
+        refreshListener = new LoadMoreHelper<FollowItem>(adapter, irv, rxManager, activity) {
             @Override
             protected Observable<BaseRespose<CommonListResult<FollowItem>>> createRequest() {
                 // min_id is read again on every request, so refresh and load-more each send the
                 // adapter's current cursor. The shared params map is overwritten, not rebuilt.
                 ParamsUtils.put(MyFollowActivity.this.params, "min_id", MyFollowActivity.this.adapter.getPageBean().getMinId());
-                return ApiFactory.createService().getFollowList(MyFollowActivity.this.params, RetrofitClient.getCacheControlValue());
+                return ApiFactory.createService().getFollows(MyFollowActivity.this.params, RetrofitClient.getCacheControlValue());
             }
         };
         // One helper serves both pull-to-refresh and load-more.

@@ -59,17 +59,17 @@ public class MyFootprintActivity extends MyBaseActivity {
     private void initRxManager() {
         irv.setRefreshHeaderContainerBackgroundColor(R.color.bg_01);
         irv.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
-        adapter = new TraceTreeAdapter(activity, rxManager2);
+        adapter = new TraceTreeAdapter(activity, rxManager);
         irv.setAdapter(adapter);
         // Ten items per page. The page key is added per request below.
         ParamsUtils.put(params, "limit", 10);
-        refreshListener = new PagedLoadMoreHelper<TraceTreeItem>(adapter, irv, rxManager2, activity) {
+        refreshListener = new PagedLoadMoreHelper<TraceTreeItem>(adapter, irv, rxManager, activity) {
             @Override
             protected Observable<BaseRespose<CommonListResult<TraceTreeItem>>> createRequest() {
                 // page is re-read on every request, so refresh and load-more send whatever page
                 // the adapter currently holds. The params map is shared and overwritten.
                 ParamsUtils.put(MyFootprintActivity.this.params, "page", MyFootprintActivity.this.adapter.getPageBean().getPage());
-                return ApiFactory.createService().getFootprintList(MyFootprintActivity.this.params, RetrofitClient.getCacheControlValue());
+                return ApiFactory.createService().getTraceTree(MyFootprintActivity.this.params, RetrofitClient.getCacheControlValue());
             }
         };
         // One helper serves both pull-to-refresh and load-more.

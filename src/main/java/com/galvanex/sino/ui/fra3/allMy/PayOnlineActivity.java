@@ -93,8 +93,8 @@ public class PayOnlineActivity extends MyBaseActivity {
      * Pays the order from the account balance. Success needs no further client step.
      */
     private void initRxManager() {
-        rxManager2.add(ApiFactory.createService()
-                .payByBalance(orderId)
+        rxManager.add(ApiFactory.createService()
+                .payByWallet(orderId)
                 .compose(ResponseTransformer.responseTransformer())
                 .subscribe(new ProgressSubscriber<CommonResult>(false, activity, getString(R.string.loading)) {
                     @Override
@@ -107,7 +107,7 @@ public class PayOnlineActivity extends MyBaseActivity {
     private void releaseRxManager() {
         // Fetch the order string only once per screen. Later attempts start Alipay directly.
         if (FormatUtil.stringIsEmpty(orderString)) {
-            rxManager2.add(ApiFactory.createService()
+            rxManager.add(ApiFactory.createService()
                     .getAlipayInfo("sino", orderId)
                     .compose(ResponseTransformer.responseTransformer(false))
                     .subscribe(new ProgressSubscriber<AlipayInfoResult>(activity, true, true) {
@@ -135,14 +135,14 @@ public class PayOnlineActivity extends MyBaseActivity {
                 ToastUtil.showShort(R.string.not_install_wx);
                 return;
             }
-            boolean supported = wxApi.isWXAppSupportAPI();
+            boolean supported = wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
             if (!supported) {
                 ToastUtil.showShort(R.string.wx_not_support);
                 return;
             }
         }
-        rxManager2.add(ApiFactory.createService()
-                .getWxPayInfo("sino", orderId)
+        rxManager.add(ApiFactory.createService()
+                .createWxOrder("sino", orderId)
                 .compose(ResponseTransformer.responseTransformer(false))
                 .subscribe(new ProgressSubscriber<WxPayInfoResult>(activity, true, true) {
                     @Override
@@ -180,7 +180,7 @@ public class PayOnlineActivity extends MyBaseActivity {
         // The balance is fetched only when "flag" is true. Otherwise rb_0 keeps whatever state the
         // layout gives it.
         if (getIntent().getBooleanExtra("flag", false)) {
-            rxManager2.add(ApiFactory.createService().getUserInfo(UserSession.getUserCache().getUserId(),
+            rxManager.add(ApiFactory.createService().getUser(UserSession.getUserCache().getUserId(),
                     RetrofitClient.getCacheControlValue()).compose(ResponseTransformer.responseTransformer(false))
                     .subscribe(new ProgressSubscriber<UserResult>(true, activity) {
                         @Override
@@ -204,7 +204,7 @@ public class PayOnlineActivity extends MyBaseActivity {
 
             case 1:
             {
-                rxManager2.post("my_account_update", null);
+                rxManager.post("my_account_update", null);
                 ActivityUtil.finish(activity);
                 break;
             }
@@ -244,7 +244,7 @@ public class PayOnlineActivity extends MyBaseActivity {
     }
 
     private void registerWxResult() {
-        rxManager2.on("wx_pay_result", (PayResult result) -> {
+        rxManager.on("wx_pay_result", (PayResult result) -> {
             // Error codes other than 0, -2 and -1 show nothing.
             switch (result.getErrCode()) {
                 case 0: {

@@ -52,7 +52,7 @@ import java.util.List;
  * 个人主页：视频、图文、语音列表，关注与取消关注
  */
 
-public class HomepageActivity extends BaseShareActivity implements PhotoItemSelectedDialog.OnItemClickListener {
+public class HomepageActivity extends BaseShareActivity implements com.luck.picture.lib.listener.OnItemClickListener {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -128,7 +128,7 @@ public class HomepageActivity extends BaseShareActivity implements PhotoItemSele
      * 拍摄方式选择回调
      */
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick(View view, int position) {
         // Position 0 takes a photo and 1 records a video. Any other position does nothing.
         switch (position) {
             case 0:
@@ -196,7 +196,7 @@ public class HomepageActivity extends BaseShareActivity implements PhotoItemSele
         // Rebinds from UserSession rather than from an event payload, so anyone posting
         // "my_data_update" must update the session first. loadUserData's own post also lands here
         // for the user's own page.
-        rxManager2.on("my_data_update", (isRefresh) -> {
+        rxManager.on("my_data_update", (isRefresh) -> {
             this.userData = UserSession.getUserData();
             this.bindUserInfo();
         });
@@ -220,7 +220,7 @@ public class HomepageActivity extends BaseShareActivity implements PhotoItemSele
             String url = getString(R.string.listen_me_read);
             // The share text uses the logged-in user's cached name, not the name of the page
             // owner.
-            String content = String.format("这是%s同学在星河书院中读的经典，快来听听吧", UserSession.getUserCache().getName());
+            String content = String.format("这是%s同学在星河书院中读的经典，快来听听吧", UserSession.getUserData().getNickname());
             // Example: an item id of 42 gives the fixed base URL followed by "/h5/audio/42".
             String urlReal = ApiUrls.getFixedBaseUrl(ApiHost.getHost()).concat("/h5/audio/").concat(item.getId() + "");
             shareAndRequest(map, url, content, null, urlReal);
@@ -241,7 +241,7 @@ public class HomepageActivity extends BaseShareActivity implements PhotoItemSele
             public void onTabReselect(int position) {
             }
         });
-        tabs.setViewPager(viewPager, homepageTabsArray, activity, fragments);
+        tabs.setViewPager(viewPager, homepageTabsArray, activity, new ArrayList<>(fragments));
         // tabIndex must lie within 0 to fragments.size() - 1.
         tabs.setCurrentTab(tabIndex);
     }
@@ -252,17 +252,17 @@ public class HomepageActivity extends BaseShareActivity implements PhotoItemSele
         tabIndex = getIntent().getIntExtra("index", 0);
         // A null cached uid counts as viewing someone else. A null userId also makes equals return
         // false.
-        if (UserSession.getUserCache().getUid() != null) {
-            isSelf = UserSession.getUserCache().getUid().equals(userId);
+        if (UserSession.getUserCache().getUserId() != null) {
+            isSelf = UserSession.getUserCache().getUserId().equals(userId);
         } else {
             isSelf = false;
         }
     }
 
     private void loadUserData() {
-        rxManager2.add(ApiFactory.createService().getUserInfo(userId, RetrofitClient.getCacheControlValue())
-                .a(ResponseTransformer.responseTransformer(false))
-                .a(new ProgressSubscriber<UserResult>(true, activity) {
+        rxManager.add(ApiFactory.createService().getUser(userId, RetrofitClient.getCacheControlValue())
+                .compose(ResponseTransformer.responseTransformer(false))
+                .subscribe(new ProgressSubscriber<UserResult>(true, activity) {
                     @Override
                     protected void onSuccess(UserResult result) {
                         userData = result.getData();
@@ -272,7 +272,7 @@ public class HomepageActivity extends BaseShareActivity implements PhotoItemSele
                         if (isSelf) {
                             bindUserInfo();
                             UserSession.login(result.getData());
-                            rxManager2.post("my_data_update", null);
+                            rxManager.post("my_data_update", null);
                         } else {
                             bindUserInfo();
                         }
@@ -286,9 +286,9 @@ public class HomepageActivity extends BaseShareActivity implements PhotoItemSele
     private void followUser() {
         // userId must be a decimal integer string, or Integer.valueOf throws
         // NumberFormatException. The local flag changes only after the server reports success.
-        rxManager2.add(ApiFactory.createService().addAction("follow", "user", Integer.valueOf(userId))
-                .a(ResponseTransformer.responseTransformer())
-                .a(new ProgressSubscriber<CommonResult>(activity) {
+        rxManager.add(ApiFactory.createService().submitDomainAction("follow", "user", Integer.valueOf(userId))
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                     @Override
                     protected void onSuccess(CommonResult result) {
                         // Only the buttons are refreshed. tvFansCount keeps the value it had
@@ -303,9 +303,9 @@ public class HomepageActivity extends BaseShareActivity implements PhotoItemSele
      * 取消关注用户
      */
     private void unfollowUser() {
-        rxManager2.add(ApiFactory.createService().cancelAction("follow", "user", Integer.valueOf(userId))
-                .a(ResponseTransformer.responseTransformer())
-                .a(new ProgressSubscriber<CommonResult>(activity) {
+        rxManager.add(ApiFactory.createService().cancelCollect("follow", "user", Integer.valueOf(userId))
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                     @Override
                     protected void onSuccess(CommonResult result) {
                         // Mirrors followUser, setting the flag back to 0.

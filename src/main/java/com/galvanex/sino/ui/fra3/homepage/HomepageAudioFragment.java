@@ -17,7 +17,7 @@ import com.ma32767.custom.net.RetrofitClient;
 import com.ma32767.custom.utils.LayoutManagerFactory;
 import com.ma32767.custom.viewListener.LoadMoreHelper;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -35,7 +35,7 @@ public class HomepageAudioFragment extends BaseParamsActivity {
     private String uid;
 
     @Override
-    protected void init() {
+    protected void initView() {
         // The arguments come from newInstance. A fragment created without them would throw here.
         uid = getArguments().getString("uid");
         setupList();
@@ -58,7 +58,7 @@ public class HomepageAudioFragment extends BaseParamsActivity {
     private void setupList() {
         // Requires a non-null cached uid, because equals is called on it. The result tells the
         // adapter whether this is the user's own list.
-        adapter = new AudioAdapter(activity, UserSession.getUserCache().getUid().equals(uid), rxManager4);
+        adapter = new AudioAdapter(activity, UserSession.getUserCache().getUserId().equals(uid), rxManager);
         // The listener is read only once, so setItemClickListener must be called before init.
         adapter.setShareListener(itemClickListener);
         irv.setRefreshHeaderContainerBackgroundColor(R.color.bg_01);
@@ -69,13 +69,13 @@ public class HomepageAudioFragment extends BaseParamsActivity {
         putParam("limit", 10);
         putParam("uid", uid);
         putParam("type", "review");
-        viewListener = new LoadMoreHelper<AudioItem>(adapter, irv, rxManager4, activity) {
+        viewListener = new LoadMoreHelper<AudioItem>(adapter, irv, rxManager, activity) {
             @Override
-            protected g_2<BaseRespose<CommonListResult<AudioItem>>> createRequest() {
+            protected Observable<BaseRespose<CommonListResult<AudioItem>>> createRequest() {
                 // Refresh and load-more share one params map, so the paging cursor is read again
                 // from the adapter before every request.
                 HomepageAudioFragment.this.putParam("min_id", HomepageAudioFragment.this.adapter.getPageBean().getMinId());
-                return ApiFactory.createService().getAudioList(HomepageAudioFragment.this.params, RetrofitClient.getCacheControlValue());
+                return ApiFactory.createService().getAudios(HomepageAudioFragment.this.params, RetrofitClient.getCacheControlValue());
             }
         };
         irv.setOnRefreshListener(viewListener);

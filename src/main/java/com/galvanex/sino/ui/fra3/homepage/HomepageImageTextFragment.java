@@ -17,7 +17,7 @@ import com.ma32767.custom.net.RetrofitClient;
 import com.ma32767.custom.utils.LayoutManagerFactory;
 import com.ma32767.custom.viewListener.LoadMoreHelper;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public class HomepageImageTextFragment extends BaseParamsActivity {
     private String uid;
 
     @Override
-    protected void init() {
+    protected void initView() {
         // The arguments come from newInstance. A fragment created without them would throw here.
         uid = getArguments().getString("uid");
         setupList();
@@ -57,7 +57,7 @@ public class HomepageImageTextFragment extends BaseParamsActivity {
     private void setupList() {
         // Requires a non-null cached uid, because equals is called on it. The result tells the
         // adapter whether this is the user's own list.
-        adapter = new MomentAdapter(activity, UserSession.getUserCache().getUid().equals(uid), rxManager4);
+        adapter = new MomentAdapter(activity, UserSession.getUserCache().getUserId().equals(uid), rxManager);
         irv.setRefreshHeaderContainerBackgroundColor(R.color.bg_01);
         irv.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
         irv.setAdapter(adapter);
@@ -66,9 +66,9 @@ public class HomepageImageTextFragment extends BaseParamsActivity {
         // Page size is 10. Here type is the integer 1, while the audio fragment sends the string
         // "review".
         putParam("type", 1);
-        viewListener = new LoadMoreHelper<MomentItem>(adapter, irv, rxManager4, activity) {
+        viewListener = new LoadMoreHelper<MomentItem>(adapter, irv, rxManager, activity) {
             @Override
-            protected g_2<BaseRespose<CommonListResult<MomentItem>>> createRequest() {
+            protected Observable<BaseRespose<CommonListResult<MomentItem>>> createRequest() {
                 // Refresh and load-more share one params map, so min_id is read again from the
                 // adapter before every request.
                 HomepageImageTextFragment.this.putParam("min_id", HomepageImageTextFragment.this.adapter.getPageBean().getMinId());

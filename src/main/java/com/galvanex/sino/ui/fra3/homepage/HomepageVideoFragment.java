@@ -18,7 +18,7 @@ import com.ma32767.custom.net.RetrofitClient;
 import com.ma32767.custom.utils.LayoutManagerFactory;
 import com.ma32767.custom.viewListener.LoadMoreHelper;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -35,7 +35,7 @@ public class HomepageVideoFragment extends BaseParamsActivity {
 
     private VideoCourseAdapter adapter;
     @Override
-    protected void init() {
+    protected void initView() {
         // The "uid" argument is set only by newInstance. Creating the fragment any other way
         // leaves getArguments() null, and this line then throws.
         userId = getArguments().getString("uid");
@@ -50,7 +50,7 @@ public class HomepageVideoFragment extends BaseParamsActivity {
     private void initViews(){
         // The flag is true only when the profile shown belongs to the logged-in user. It compares
         // the cached uid with the "uid" argument.
-        adapter = new VideoCourseAdapter(activity, UserSession.getUserCache().getUid().equals(userId), rxManager);
+        adapter = new VideoCourseAdapter(activity, UserSession.getUserCache().getUserId().equals(userId), rxManager);
         irv.setRefreshHeaderContainerBackgroundColor(R.color.bg_01);
         irv.setLayoutManager(LayoutManagerFactory.createGridLayoutManager2(activity, 3));
         irv.setAdapter(adapter);
@@ -62,7 +62,7 @@ public class HomepageVideoFragment extends BaseParamsActivity {
         // request agree.
         viewListener = new LoadMoreHelper<MomentItem>(adapter, irv, rxManager, activity, 30, true, true) {
             @Override
-            protected g_2<BaseRespose<CommonListResult<MomentItem>>> createRequest() {
+            protected Observable<BaseRespose<CommonListResult<MomentItem>>> createRequest() {
                 // min_id is read from the adapter before every request, so the shared params map
                 // always holds the adapter's current page position.
                 HomepageVideoFragment.this.putParam("min_id", HomepageVideoFragment.this.adapter.getPageBean().getMinId());
@@ -85,7 +85,7 @@ public class HomepageVideoFragment extends BaseParamsActivity {
     }
 
     @Override
-    protected int detach() {
+    protected int getLayoutId() {
         return R.layout.fra_collect;
     }
 }

@@ -28,7 +28,7 @@ import com.ma32767.custom.net.RetrofitClient;
 import com.ma32767.custom.utils.LayoutManagerFactory;
 import com.ma32767.custom.viewListener.LoadMoreHelper;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,14 +81,14 @@ public class ChangeGroupActivity extends MyBaseActivity {
     irv.setAdapter(adapter);
 
     ParamsUtils.put(params, "limit", 10);
-    ParamsUtils.put(params, "uid", UserSession.getUserCache().getUid());
+    ParamsUtils.put(params, "uid", UserSession.getUserCache().getUserId());
     loader = new LoadMoreHelper<GroupUserItem>(adapter, irv, rxManager, activity) {
       @Override
-      protected g_2<BaseRespose<CommonListResult<GroupUserItem>>> createRequest() {
+      protected Observable<BaseRespose<CommonListResult<GroupUserItem>>> createRequest() {
         // min_id is refreshed from the adapter before each request, so refresh and load-more share
         // one params map.
         ParamsUtils.put(ChangeGroupActivity.this.params, "min_id", ChangeGroupActivity.this.adapter.getPageBean().getMinId());
-        return ApiFactory.createService().getGroupUserList(ChangeGroupActivity.this.params, RetrofitClient.getCacheControlValue());
+        return ApiFactory.createService().getGroupUsers(ChangeGroupActivity.this.params, RetrofitClient.getCacheControlValue());
       }
 
     };
@@ -113,9 +113,9 @@ public class ChangeGroupActivity extends MyBaseActivity {
   private void changeGroup(int groupId) {
     Map<String, String> params = new HashMap<>();
     ParamsUtils.put(params, "group_id", groupId);
-    rxManager.add(ApiFactory.createService().updateUser(UserSession.getUserCache().getUid(), params)
-        .a(ResponseTransformer.responseTransformer())
-        .a(new ProgressSubscriber<UserResult.UserData>(activity) {
+    rxManager.add(ApiFactory.createService().updateUser(UserSession.getUserCache().getUserId(), params)
+        .compose(ResponseTransformer.responseTransformer())
+        .subscribe(new ProgressSubscriber<UserResult.UserData>(activity) {
           @Override
           protected void onSuccess(UserResult.UserData object) {
             // The cached user data is changed and saved again through login. Later reads of

@@ -36,7 +36,7 @@ import com.ma32767.custom.utils.GradientDrawableFactory;
 import com.ma32767.custom.utils.LayoutManagerFactory;
 import com.ma32767.custom.viewListener.LoadMoreHelper;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -164,16 +164,16 @@ public class GroupRankingActivity extends MyBaseActivity {
 
     loader = new LoadMoreHelper<GroupUserItem>(adapter, irv, rxManager, activity) {
       @Override
-      protected g_2<BaseRespose<CommonListResult<GroupUserItem>>> createRequest() {
+      protected Observable<BaseRespose<CommonListResult<GroupUserItem>>> createRequest() {
         ParamsUtils.put(GroupRankingActivity.this.params, "min_id", GroupRankingActivity.this.adapter.getPageBean().getMinId());
-        return ApiFactory.createService().getGroupUserList(GroupRankingActivity.this.params, RetrofitClient.getCacheControlValue());
+        return ApiFactory.createService().getGroupUsers(GroupRankingActivity.this.params, RetrofitClient.getCacheControlValue());
       }
     };
     // The first item of each loaded result fills the header card. An empty result leaves the
     // header as it was.
     loader.setDataListener(listResult -> {
       if (listResult.getList().size() > 0)
-        bindUser(listResult.getList().get(0));
+        bindUser((GroupUserItem) listResult.getList().get(0));
     });
     irv.setOnRefreshListener(loader);
     irv.setOnLoadMoreListener(loader);
@@ -214,9 +214,9 @@ public class GroupRankingActivity extends MyBaseActivity {
     ParamsUtils.put(params, "group_id", groupId);
     loader.reload();
 
-    rxManager.add(ApiFactory.createService().getGroupData(groupId, RetrofitClient.getCacheControlValue())
-        .a(ResponseTransformer.responseTransformer(false))
-        .a(new ProgressSubscriber<CommonDataResult<GroupData>>(true, activity) {
+    rxManager.add(ApiFactory.createService().getGroup(groupId, RetrofitClient.getCacheControlValue())
+        .compose(ResponseTransformer.responseTransformer(false))
+        .subscribe(new ProgressSubscriber<CommonDataResult<GroupData>>(true, activity) {
           @Override
           protected void onSuccess(CommonDataResult<GroupData> object) {
             GroupRankingActivity.this.tvWechat.setText(GroupRankingActivity.this.getString(R.string.teacher_wechat).concat(object.getData().getManager_wechat()));

@@ -134,13 +134,13 @@ public class MyIntegralActivity extends MyBaseActivity {
     }
 
     /**
-     * Despite its name, this starts the points request, and rxManager2 holds the subscription.
+     * Despite its name, this starts the points request, and rxManager holds the subscription.
      * Views are filled only in onSuccess, so after a failed request the layout keeps its initial
      * texts.
      */
     private void initRxManager() {
-        rxManager2.add(
-                ApiFactory.createService().getPoint(RetrofitClient.getCacheControlValue())
+        rxManager.add(
+                ApiFactory.createService().getPoints(RetrofitClient.getCacheControlValue())
                         .compose(ResponseTransformer.responseTransformer(false))
                         .subscribe(new ProgressSubscriber<PointResult>(true, activity) {
                             @Override

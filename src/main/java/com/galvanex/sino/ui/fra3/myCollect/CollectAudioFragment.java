@@ -15,7 +15,7 @@ import com.ma32767.custom.net.RetrofitClient;
 import com.ma32767.custom.utils.LayoutManagerFactory;
 import com.ma32767.custom.viewListener.LoadMoreHelper;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -37,24 +37,24 @@ public class CollectAudioFragment extends BaseParamsActivity {
 
     private void setupList() {
 
-        adapter = new CollectAudioAdapter(activity, rxManager4);
+        adapter = new CollectAudioAdapter(activity, rxManager);
         irv.setRefreshHeaderContainerBackgroundColor(R.color.bg_01);
         irv.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
         irv.setAdapter(adapter);
 
         // These params stay in place between requests. Only min_id is rewritten, once per request.
         putParam("limit", 10);
-        putParam("uid", UserSession.getUserCache().getUid());
+        putParam("uid", UserSession.getUserCache().getUserId());
         putParam("type", "audio");
 
-        viewListener = new LoadMoreHelper<CollectItem>(adapter, irv, rxManager4, activity) {
+        viewListener = new LoadMoreHelper<CollectItem>(adapter, irv, rxManager, activity) {
 
             @Override
-            protected g_2<BaseRespose<CommonListResult<CollectItem>>> createRequest() {
+            protected Observable<BaseRespose<CommonListResult<CollectItem>>> createRequest() {
                 // min_id is read from the adapter's page bean on every request, so each call sends
                 // the cursor as it stands then, not the value it had at setup.
                 CollectAudioFragment.this.putParam("min_id", CollectAudioFragment.this.adapter.getPageBean().getMinId());
-                return ApiFactory.createService().getCollectList(CollectAudioFragment.this.params, RetrofitClient.getCacheControlValue());
+                return ApiFactory.createService().getFavorites(CollectAudioFragment.this.params, RetrofitClient.getCacheControlValue());
             }
         };
         // The same helper handles both pull-to-refresh and load-more, so both paths go through

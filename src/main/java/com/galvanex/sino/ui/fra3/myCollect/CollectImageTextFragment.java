@@ -15,7 +15,7 @@ import com.ma32767.custom.net.RetrofitClient;
 import com.ma32767.custom.utils.LayoutManagerFactory;
 import com.ma32767.custom.viewListener.LoadMoreHelper;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -37,26 +37,26 @@ public class CollectImageTextFragment extends BaseParamsActivity {
 
     private void setupList() {
 
-        adapter = new CollectImageTextAdapter(activity, rxManager4);
+        adapter = new CollectImageTextAdapter(activity, rxManager);
         irv.setRefreshHeaderContainerBackgroundColor(R.color.bg_01);
         irv.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
         irv.setAdapter(adapter);
 
         putParam("limit", 10);
-        putParam("uid", UserSession.getUserCache().getUid());
+        putParam("uid", UserSession.getUserCache().getUserId());
         // The video tab also sends type "moment". The two tabs differ only in ctype: 1 here, 3
         // there.
         putParam("type", "moment");
         putParam("ctype", 1);
 
-        viewListener = new LoadMoreHelper<CollectItem>(adapter, irv, rxManager4, activity) {
+        viewListener = new LoadMoreHelper<CollectItem>(adapter, irv, rxManager, activity) {
 
             @Override
-            protected g_2<BaseRespose<CommonListResult<CollectItem>>> createRequest() {
+            protected Observable<BaseRespose<CommonListResult<CollectItem>>> createRequest() {
                 // The cursor is taken from the adapter at request time and overwrites the previous
                 // min_id in the shared params.
                 CollectImageTextFragment.this.putParam("min_id", CollectImageTextFragment.this.adapter.getPageBean().getMinId());
-                return ApiFactory.createService().getCollectList(CollectImageTextFragment.this.params, RetrofitClient.getCacheControlValue());
+                return ApiFactory.createService().getFavorites(CollectImageTextFragment.this.params, RetrofitClient.getCacheControlValue());
             }
         };
         // Refresh and load-more share one helper, so both build their request through

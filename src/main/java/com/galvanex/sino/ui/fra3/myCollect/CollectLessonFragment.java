@@ -15,7 +15,7 @@ import com.ma32767.custom.net.RetrofitClient;
 import com.ma32767.custom.utils.LayoutManagerFactory;
 import com.ma32767.custom.viewListener.LoadMoreHelper;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -36,25 +36,25 @@ public class CollectLessonFragment extends BaseParamsActivity {
 
     private void setupList() {
 
-        adapter = new CollectLessonAdapter(activity, rxManager4);
+        adapter = new CollectLessonAdapter(activity, rxManager);
         irv.setRefreshHeaderContainerBackgroundColor(R.color.bg_01);
         irv.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
         irv.setAdapter(adapter);
 
         putParam("limit", 10);
-        putParam("uid", UserSession.getUserCache().getUid());
+        putParam("uid", UserSession.getUserCache().getUserId());
         // Lesson items are picked by type alone. No ctype param is set here, unlike the
         // moment-based tabs.
         putParam("type", "lesson");
 
-        viewListener = new LoadMoreHelper<CollectItem>(adapter, irv, rxManager4, activity) {
+        viewListener = new LoadMoreHelper<CollectItem>(adapter, irv, rxManager, activity) {
 
             @Override
-            protected g_2<BaseRespose<CommonListResult<CollectItem>>> createRequest() {
+            protected Observable<BaseRespose<CommonListResult<CollectItem>>> createRequest() {
                 // The cursor is reread from the adapter's page bean on every request, so refresh
                 // and load-more each send the current min_id.
                 CollectLessonFragment.this.putParam("min_id", CollectLessonFragment.this.adapter.getPageBean().getMinId());
-                return ApiFactory.createService().getCollectList(CollectLessonFragment.this.params, RetrofitClient.getCacheControlValue());
+                return ApiFactory.createService().getFavorites(CollectLessonFragment.this.params, RetrofitClient.getCacheControlValue());
             }
         };
         irv.setOnRefreshListener(viewListener);

@@ -15,7 +15,7 @@ import com.ma32767.custom.net.RetrofitClient;
 import com.ma32767.custom.utils.LayoutManagerFactory;
 import com.ma32767.custom.viewListener.LoadMoreHelper;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -37,7 +37,7 @@ public class CollectVideoFragment extends BaseParamsActivity {
 
     private void setupList() {
 
-        adapter = new CollectVideoAdapter(activity, rxManager4);
+        adapter = new CollectVideoAdapter(activity, rxManager);
         irv.setRefreshHeaderContainerBackgroundColor(R.color.bg_01);
         // Three items per row. With limit 10, a full page is three full rows plus one item on a
         // fourth (10 = 3 × 3 + 1).
@@ -45,20 +45,20 @@ public class CollectVideoFragment extends BaseParamsActivity {
         irv.setAdapter(adapter);
 
         putParam("limit", 10);
-        putParam("uid", UserSession.getUserCache().getUid());
+        putParam("uid", UserSession.getUserCache().getUserId());
         putParam("type", "moment");
         // This ctype is the only param that sets this tab apart from the image-text tab, which
         // uses ctype 1.
         putParam("ctype", 3);
 
-        viewListener = new LoadMoreHelper<CollectItem>(adapter, irv, rxManager4, activity) {
+        viewListener = new LoadMoreHelper<CollectItem>(adapter, irv, rxManager, activity) {
 
             @Override
-            protected g_2<BaseRespose<CommonListResult<CollectItem>>> createRequest() {
+            protected Observable<BaseRespose<CommonListResult<CollectItem>>> createRequest() {
                 // The cursor is taken from the adapter when each request is built, not fixed at
                 // setup.
                 CollectVideoFragment.this.putParam("min_id", CollectVideoFragment.this.adapter.getPageBean().getMinId());
-                return ApiFactory.createService().getCollectList(CollectVideoFragment.this.params, RetrofitClient.getCacheControlValue());
+                return ApiFactory.createService().getFavorites(CollectVideoFragment.this.params, RetrofitClient.getCacheControlValue());
             }
         };
         irv.setOnRefreshListener(viewListener);

@@ -86,7 +86,7 @@ public class MyCollectActivity extends MyBaseActivity {
         });
         // The titles, the pager and the page list are handed over together here, so the array and
         // the list must have the same length.
-        tabs.setViewPager(viewPager, collectTabsArray, activity, fragments);
+        tabs.setViewPager(viewPager, collectTabsArray, activity, new ArrayList<>(fragments));
         // Opens on the first tab, the lesson list.
         tabs.setCurrentTab(0);
     }

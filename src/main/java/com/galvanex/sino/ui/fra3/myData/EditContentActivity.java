@@ -58,7 +58,7 @@ public class EditContentActivity extends MyBaseActivity {
                     // The value is posted and the screen closed only when validation passes.
                     // Otherwise the error stays on the field and the screen stays open.
                     if (releaseRxManager()) {
-                        rxManager2.post("edit_content_update", contentBean);
+                        rxManager.post("edit_content_update", contentBean);
                         ActivityUtil.finishAndHideKeybord(activity);
                     }
                     return false;

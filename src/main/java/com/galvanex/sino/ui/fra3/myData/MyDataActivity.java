@@ -49,7 +49,7 @@ import com.ma32767.custom.entity.UserResult;
 import com.ma32767.custom.net.RetrofitClient;
 import com.ma32767.custom.utils.UploadUtil;
 
-import skin.loader.core.SkinManager;
+import d.d.a.d_2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -132,7 +132,7 @@ public class MyDataActivity extends MyBaseActivity {
     private void initRxManager() {
         // The type is the one passed to EditContentActivity.start: 0 is nickname, 1 is real name
         // and 2 is class name. Other types are ignored.
-        rxManager2.on("edit_content_update", (ContentBean s) -> {
+        rxManager.on("edit_content_update", (ContentBean s) -> {
             switch (s.getType()) {
                 case 0:
                     tvNick.setText(s.getContent());
@@ -149,7 +149,7 @@ public class MyDataActivity extends MyBaseActivity {
             }
         });
 
-        rxManager2.on("on_school_select", (SchoolItem item) -> {
+        rxManager.on("on_school_select", (SchoolItem item) -> {
             tvSchool.setText(item.getName());
             ParamsUtils.put(params, "school_name", item.getName());
         });
@@ -236,7 +236,7 @@ public class MyDataActivity extends MyBaseActivity {
         e_2 wheelViewAdapter = new c_2<>(activity, cities);
         com.jzxiang.pickerview.e.b wheelViewStyle = new com.jzxiang.pickerview.e.b();
         // The same skin colour is reused below for the dialog toolbar.
-        wheelViewStyle.b = SkinManager.getInstance().getResourceManager().getColor(getString(R.string.skin_main_color));
+        wheelViewStyle.b = d_2.g().a().getColor(getString(R.string.skin_main_color));
         wheelViewStyle.i = getResources().getInteger(R.integer.wheel_dialog_text_size);
         wheelViewAdapter.a(wheelViewStyle);
         wheel.setViewAdapter(wheelViewAdapter);
@@ -279,7 +279,7 @@ public class MyDataActivity extends MyBaseActivity {
         WheelView wheel = (WheelView) view.findViewById(R.id.wheel);
         e_2 wheelViewAdapter = new c_2<>(activity, districts);
         com.jzxiang.pickerview.e.b wheelViewStyle = new com.jzxiang.pickerview.e.b();
-        wheelViewStyle.b = SkinManager.getInstance().getResourceManager().getColor(getString(R.string.skin_main_color));
+        wheelViewStyle.b = d_2.g().a().getColor(getString(R.string.skin_main_color));
         wheelViewStyle.i = getResources().getInteger(R.integer.wheel_dialog_text_size);
         wheelViewAdapter.a(wheelViewStyle);
         wheel.setViewAdapter(wheelViewAdapter);
@@ -316,7 +316,7 @@ public class MyDataActivity extends MyBaseActivity {
         WheelView wheel = (WheelView) view.findViewById(R.id.wheel);
         e_2 wheelViewAdapter = new c_2<>(activity, provinces);
         com.jzxiang.pickerview.e.b wheelViewStyle = new com.jzxiang.pickerview.e.b();
-        wheelViewStyle.b = SkinManager.getInstance().getResourceManager().getColor(getString(R.string.skin_main_color));
+        wheelViewStyle.b = d_2.g().a().getColor(getString(R.string.skin_main_color));
         wheelViewStyle.i = getResources().getInteger(R.integer.wheel_dialog_text_size);
         wheelViewAdapter.a(wheelViewStyle);
         wheel.setViewAdapter(wheelViewAdapter);
@@ -357,14 +357,14 @@ public class MyDataActivity extends MyBaseActivity {
      * screen then closes.
      */
     private void submitUserData() {
-        rxManager2.add(ApiFactory.createService()
-                .updateUserInfo(UserSession.getInstance().getUserId(), params)
+        rxManager.add(ApiFactory.createService()
+                .updateUser(UserSession.getUserCache().getUserId(), params)
                 .compose(ResponseTransformer.responseTransformer())
                 .subscribe(new ProgressSubscriber<UserResult.UserData>(activity) {
             @Override
             protected void onSuccess(UserResult.UserData t) {
                 UserSession.login(t);//重新写入
-                rxManager2.post("my_data_update", null);
+                rxManager.post("my_data_update", null);
                 ActivityUtil.finish(activity);
             }
         }));
@@ -375,7 +375,7 @@ public class MyDataActivity extends MyBaseActivity {
         if (avatarUploader == null) {
             avatarUploader = UploadUtil.create(activity);
         }
-        avatarUploader.upload3(avatarPath, result -> {
+        avatarUploader.upload(avatarPath, result -> {
             // The uploaded path joins params only after the upload reports a result.
             ParamsUtils.put(params, "avatar", result.getPath());
             submitUserData();
@@ -504,8 +504,8 @@ public class MyDataActivity extends MyBaseActivity {
      * the list in the matching array and opens that level's picker.
      */
     private void loadAddresses(final String type, Integer code) {
-        rxManager2.add(ApiFactory.createService()
-                .getAreaList(type, code, 1000, RetrofitClient.buildMaxStaleHeader(60 * 60 * 24 * 7))
+        rxManager.add(ApiFactory.createService()
+                .getAddresses(type, code, 1000, RetrofitClient.buildMaxStaleHeader(60 * 60 * 24 * 7))
                 .compose(ResponseTransformer.responseTransformer(false))
                 .subscribe(new ProgressSubscriber<CommonListResult<AddressItem>>(activity) {
             @Override

@@ -26,7 +26,7 @@ import com.ma32767.custom.net.RetrofitClient;
 import com.ma32767.custom.utils.LayoutManagerFactory;
 import com.ma32767.custom.viewListener.PagedLoadMoreHelper;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,7 +71,7 @@ public class SelectSchoolActivity extends MyBaseActivity {
 
             // While no school is selected, nothing is posted and the screen stays open.
             if (checkSchool(adapter.getSelectedItem())) {//校验学校
-                rxManager2.post("on_school_select", adapter.getSelectedItem());
+                rxManager.post("on_school_select", adapter.getSelectedItem());
                 ActivityUtil.finishAndHideKeybord(activity);
             }
 
@@ -93,14 +93,14 @@ public class SelectSchoolActivity extends MyBaseActivity {
         // map just before each request.
         ParamsUtils.put(params, "state", 1);
 
-        pageLoader = new PagedLoadMoreHelper<SchoolItem>(adapter, irv, rxManager2, activity) {//分页
+        pageLoader = new PagedLoadMoreHelper<SchoolItem>(adapter, irv, rxManager, activity) {//分页
             @Override
-            protected g_2<BaseRespose<CommonListResult<SchoolItem>>> createRequest() {
+            protected Observable<BaseRespose<CommonListResult<SchoolItem>>> createRequest() {
                 // Page and search key are read from the adapter's page bean, so a new keyword
                 // takes effect in the next request built here.
                 ParamsUtils.put(params, "page", adapter.getPageBean().getPage());
-                ParamsUtils.put(params, "sk", adapter.getPageBean().getSearchKey());
-                return ApiFactory.createService().getSchoolList(params, RetrofitClient.getCacheControlValue());
+                ParamsUtils.put(params, "sk", adapter.getPageBean().getKeyword());
+                return ApiFactory.createService().getSchools(params, RetrofitClient.getCacheControlValue());
             }
         };
         irv.setOnLoadMoreListener(pageLoader);

@@ -71,7 +71,7 @@ public class MySetting extends MyBaseActivity {
         if (clearCacheDialog == null) {
             clearCacheDialog = DialogHelp
                     .getConfirmDialog(activity, getString(R.string.sure_clear_all), getString(R.string.yes), getString(R.string.no),
-                            (dialog, which) -> CacheUtil.clearCache(activity, rxManager2, new ClearCacheCallback(this, activity)),
+                            (dialog, which) -> CacheUtil.clearCache(activity, rxManager, new ClearCacheCallback(this, activity)),
                             (dialog, which) -> dialog.dismiss()).create();
         }
         clearCacheDialog.show();
@@ -84,7 +84,7 @@ public class MySetting extends MyBaseActivity {
         if (logoutDialog == null) {
             logoutDialog = DialogHelp
                     .getConfirmDialog(activity, getString(R.string.sure_logout), getString(R.string.yes), getString(R.string.no),
-                            (dialog, which) -> LoginNavigator.logout(activity, rxManager2), null)
+                            (dialog, which) -> LoginNavigator.logout(activity, rxManager), null)
                     .create();
         }
         // A touch outside the dialog does not close the logout prompt, so only its buttons dismiss
@@ -107,7 +107,7 @@ public class MySetting extends MyBaseActivity {
      * 获取缓存，并且在回调中替换文字。
      */
     final void loadCacheSize() {
-        CacheUtil.getCacheSize(activity, rxManager2, new ProgressSubscriber<Long>(true, activity) {
+        CacheUtil.getCacheSize(activity, rxManager, new ProgressSubscriber<Long>(true, activity) {
             @Override
             protected void onSuccess(Long data) {
                 // Stores the raw size in cacheSize and shows the formatted size in tvCache.
@@ -124,7 +124,7 @@ public class MySetting extends MyBaseActivity {
     public void initView() {
         initView5();
         // The login state is rendered as HTML on the logout button.
-        ViewHelper.setHtmlText(btLogout, UserSession.getUserCache().getLoginState());
+        ViewHelper.setHtmlText(btLogout, UserSession.getUserCache().getLoginName());
         //版本信息
         tvVersion.setText(DeviceUtil.getVersion(activity));
         loadCacheSize();
@@ -142,7 +142,7 @@ public class MySetting extends MyBaseActivity {
                 MessageSetActivity.start(activity);
                 break;
             case R.id.rel_check_update://检测更新
-                String testUrl = ApiHost.getHost();
+                int testUrl = ApiHost.getHost();
                 // The update check builds on getBaseUrl, while the agreement below uses
                 // getFixedBaseUrl.
                 String fixedBaseUrl = ApiUrls.getBaseUrl(testUrl);
@@ -157,7 +157,7 @@ public class MySetting extends MyBaseActivity {
                 break;
             case R.id.rel_protocol:
                 //用户协议
-                String testUrl2 = ApiHost.getHost();
+                int testUrl2 = ApiHost.getHost();
                 String baseUrl2 = ApiUrls.getFixedBaseUrl(testUrl2);
                 String h5Url2 = baseUrl2 + "/h5/page/agreement?is_top=0";
                 ShowWebActivity.start(activity, h5Url2);

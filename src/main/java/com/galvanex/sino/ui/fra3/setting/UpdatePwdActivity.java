@@ -103,9 +103,9 @@ public class UpdatePwdActivity extends MyBaseActivity {
      * Only onSuccess closes the screen. Otherwise the form stays open with its input.
      */
     private void releaseRxManager() {
-        rxManager2.add(ApiFactory.createService().updatePwd(originalPwd, newPwd)
-                .a(ResponseTransformer.responseTransformer())
-                .a(new ProgressSubscriber<CommonResult>(activity) {
+        rxManager.add(ApiFactory.createService().changePassword(originalPwd, newPwd)
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                     @Override
                     protected void onSuccess(CommonResult data) {
                         ActivityUtil.finishAndHideKeybord(UpdatePwdActivity.this.activity);

@@ -59,12 +59,12 @@ public class DifficultSentenceActivity extends MyBaseActivity {
      * it holds at click time.
      */
     private void loadSentences() {
-        rxManager2.add(ApiFactory.createService().getSentenceList(params, RetrofitClient.getCacheControlValue())
-                .a(ResponseTransformer.responseTransformer())
-                .a(new ProgressSubscriber<CommonListResult<SentenceItem>>(true, activity) {
+        rxManager.add(ApiFactory.createService().getSentences(params, RetrofitClient.getCacheControlValue())
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(new ProgressSubscriber<CommonListResult<SentenceItem>>(true, activity) {
                     @Override
                     protected void onSuccess(CommonListResult<SentenceItem> result) {
-                        sentences = result.getList();
+                        sentences = new ArrayList<>(result.getList());
                         adapter.replaceAll(sentences);
                     }
                 })

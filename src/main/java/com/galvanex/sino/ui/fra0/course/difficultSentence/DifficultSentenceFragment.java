@@ -62,7 +62,7 @@ public class DifficultSentenceFragment extends BaseLearnFragment {
     private final String tryNextTag = "tryNext";
 
     private void cancelTryNext() {
-        rxUtils.dispose(tryNextTag);
+        rxManager.remove(tryNextTag);
     }
 
     // After the sentence audio finishes, move on to the next page once its duration has passed
@@ -72,10 +72,10 @@ public class DifficultSentenceFragment extends BaseLearnFragment {
         // 4 advances 4 s after playback ends.
         if (recording) {
             // Tagged so cancelTryNext disposes only this timer.
-            rxUtils.addTagged(tryNextTag, false,
-                    i.g_2.t(sentence.getAudio_duration(), TimeUnit.SECONDS)
-                            .a(SchedulerTransformers.computationToMainThread())
-                            .g(aLong -> {
+            rxManager.add(tryNextTag, false,
+                    rx.Observable.timer(sentence.getAudio_duration(), TimeUnit.SECONDS)
+                            .compose(SchedulerTransformers.computationToMainThread())
+                            .subscribe(aLong -> {
                                 if (recording)
                                     pageNavigator.nextPage();
                             }));
@@ -121,12 +121,12 @@ public class DifficultSentenceFragment extends BaseLearnFragment {
     }
 
     @Override
-    public void onSwitchAway() {
+    public void onPagePause() {
 
     }
 
     @Override
-    public void onSwitchBack() {
+    public void onPageResume() {
 
     }
 
@@ -139,7 +139,7 @@ public class DifficultSentenceFragment extends BaseLearnFragment {
             case R.id.iv_listen:
                 // pausePage cancels a pending advance and any take in progress before the audio
                 // replays.
-                pausePage();
+                onPageStop();
                 startRecording();
                 break;
             case R.id.iv_forward:
@@ -149,15 +149,15 @@ public class DifficultSentenceFragment extends BaseLearnFragment {
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initView() {
+        super.initView();
         loadArguments();
         // The end of reference playback starts the delayed move to the next page.
         completionListener = mediaPlayer -> {
             LogUtils.logi("onCompletionListener===");
             scheduleTryNext();
         };
-        recordV.setCallbacks(rxUtils, new RecordView.RecordCallback() {
+        recordV.setCallbacks(rxManager, new RecordView.RecordListener() {
             @Override
             public void onRecordStart() {
                 stopRecording();
@@ -168,8 +168,8 @@ public class DifficultSentenceFragment extends BaseLearnFragment {
                 LogUtils.logi("CurrentFilePath===" + wavFileName + "===" + duration);
                 // Created once and reused for later takes.
                 if (uploader == null)
-                    uploader = UploadUtil.create(context);
-                uploader.upload4(wavFileName, result -> {
+                    uploader = UploadUtil.create(activity);
+                uploader.upload(wavFileName, result -> {
                     // uploadParams is a shared field. All six keys are overwritten on every take,
                     // so nothing from an earlier take is sent.
                     ParamsUtils.put(uploadParams, "file", result.getPath());
@@ -178,16 +178,16 @@ public class DifficultSentenceFragment extends BaseLearnFragment {
                     ParamsUtils.put(uploadParams, "is_score", 1);
                     ParamsUtils.put(uploadParams, "type", "difficult");
                     ParamsUtils.put(uploadParams, "sentence_id", sentence.getId());
-                    rxUtils.add(ApiFactory.createService().submitAudio(uploadParams)
-                            .a(ResponseTransformer.responseTransformer())
-                            .a(new ProgressSubscriber<AudioResult>(context) {
+                    rxManager.add(ApiFactory.createService().createAudio(uploadParams)
+                            .compose(ResponseTransformer.responseTransformer())
+                            .subscribe(new ProgressSubscriber<AudioResult>(activity) {
                                 @Override
                                 protected void onSuccess(AudioResult result) {
                                     ViewHelper.setHtmlText(tvTitle, result.getScore_title());
                                     // Only a passing result (is_pass 1) starts the effects
                                     // countdown.
                                     if (result.getIs_pass() == 1)
-                                        effectsV.bindCountdown(rxUtils);
+                                        effectsV.bindCountdown(rxManager);
                                 }
                             }));
                 });
@@ -198,14 +198,14 @@ public class DifficultSentenceFragment extends BaseLearnFragment {
     private Map<String, String> uploadParams = new HashMap<>();
 
     @Override
-    public void resumePage() {
+    public void onPageStart() {
         startRecording();
         ViewHelper.setHtmlText(tvTitle, sentence.getTitle());
         recordV.reset();
     }
 
     @Override
-    public void pausePage() {
+    public void onPageStop() {
         cancelTryNext();
         recordV.cancelRecording();
     }

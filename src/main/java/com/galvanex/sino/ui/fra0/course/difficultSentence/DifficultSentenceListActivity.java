@@ -82,21 +82,21 @@ public class DifficultSentenceListActivity extends PermissionsMyBaseActivity imp
         }
         // The downloader is created once and reused.
         if (downloader == null) downloader = DownloadUtil.create(activity);
-        downloader.download3(list, true, new DownloadUtil.SimpleDownloadCallback<String>() {
+        downloader.downloadAll(list, true, new DownloadUtil.SimpleDownloadCallback<String>() {
             @Override
             public void onError(String errorMessage) {
                 ToastUtil.showShort(errorMessage);
             }
 
             @Override
-            public void onFinished(String filePath) {
+            public void onSuccess(String filePath) {
                 setupPager();
             }
         });
     }
 
     private void requestRecordPermission() {
-        permissionDisposable = permissionRequester.d(Manifest.permission.RECORD_AUDIO).i(granted -> {
+        permissionDisposable = permissionRequester.request(Manifest.permission.RECORD_AUDIO).subscribe(granted -> {
             // Posted, so loading runs after the permission callback has returned.
             if (granted) tvTitle.post(this::loadFragments);
             else DialogPermissionUtil.permissionDialogCancelable(activity, R.string.permission_deny_tips_1);
@@ -122,9 +122,9 @@ public class DifficultSentenceListActivity extends PermissionsMyBaseActivity imp
             public void onPageSelected(int i) {
                 // Pausing the old page before resuming the new one keeps only one page playing
                 // audio.
-                fragments.get(currentPosition).pausePage();
+                fragments.get(currentPosition).onPageStop();
                 currentPosition = i;
-                fragments.get(currentPosition).resumePage();
+                fragments.get(currentPosition).onPageStart();
             }
 
             @Override
@@ -134,7 +134,7 @@ public class DifficultSentenceListActivity extends PermissionsMyBaseActivity imp
         if (fragments != null && fragments.size() > 0 && (currentPosition >= 0 || currentPosition <= fragments.size() - 1)) {
             // The first page is resumed by hand because ViewPager does not call onPageSelected for
             // the initial item.
-            fragments.get(currentPosition).resumePage();
+            fragments.get(currentPosition).onPageStart();
         } else {
             // With no pages, a toast is shown and the activity closes.
             Toast.makeText(activity, "暂无难句子可用", Toast.LENGTH_SHORT).show();

@@ -41,7 +41,7 @@ public class BuyCourseDialog extends BaseFragment {
     private void purchaseCourse() {
         // Buys quantity 1 of kind "course" for courseId. The dialog stays open until the request
         // succeeds.
-        rxManager.add(ApiFactory.createService().buy("course", courseId, 1)
+        rxManager.add(ApiFactory.createService().createCoinOrder("course", courseId, 1)
                 .compose(ResponseTransformer.responseTransformer())
                 .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                     @Override
@@ -53,10 +53,10 @@ public class BuyCourseDialog extends BaseFragment {
                     }
 
                     @Override
-                    protected void showToastWithImage(String code, String msg, String image) {
+                    protected void showToastWithImage(String msg, String code, String image) {
                         // Every error code still gets the toast. Code "1" also opens the account
                         // page.
-                        super.showToastWithImage(code, msg, image);
+                        super.showToastWithImage(msg, code, image);
                         // not enough balance: open the account page
                         if ("1".equals(code)) {
                             MyAccountActivity.start(activity, 2);
@@ -102,7 +102,7 @@ public class BuyCourseDialog extends BaseFragment {
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         // Only the close and cancel buttons dismiss the dialog. Touches outside it are ignored.
         getDialog().setCanceledOnTouchOutside(false);
         ViewHelper.setHtmlText(tvTips, getString(R.string.tips_15, courseName));

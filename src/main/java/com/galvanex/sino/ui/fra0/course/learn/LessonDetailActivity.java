@@ -81,7 +81,7 @@ public class LessonDetailActivity extends PermissionsMyBaseActivity implements P
     private void finishLesson() {
         // Sends today's learn time divided by 1000 (90000 becomes 90) and the time elapsed since
         // start() was called.
-        rxManager.add(ApiFactory.createService().submitLesson(lessonId,
+        rxManager.add(ApiFactory.createService().finishLesson(lessonId,
                 StudyTimer.getInstance().getTodayLearnTime() / 1000,
                 TimeUtil.getCurrentTimestampForPhp() - startTime,
                 studyType)
@@ -148,7 +148,7 @@ public class LessonDetailActivity extends PermissionsMyBaseActivity implements P
                 // is shown, so only one page runs at a time.
                 fragments.get(currentIndex).onPageStop();
                 currentIndex = position;
-                fragments.get(currentIndex).onPageShown();
+                fragments.get(currentIndex).onPageStart();
                 progressBar.setProgress(currentIndex + 1);
             }
 
@@ -159,7 +159,7 @@ public class LessonDetailActivity extends PermissionsMyBaseActivity implements P
         });
         // ViewPager does not call onPageSelected for the initial page, so the first page is shown
         // here by hand.
-        fragments.get(currentIndex).onPageShown();
+        fragments.get(currentIndex).onPageStart();
     }
 
     private void showPauseDialog() {
@@ -290,7 +290,7 @@ public class LessonDetailActivity extends PermissionsMyBaseActivity implements P
     }
 
     @Override
-    protected void retryPermissionRequest() {
+    protected void initRxManager() {
         requestRecordPermission();
     }
 
@@ -366,7 +366,7 @@ public class LessonDetailActivity extends PermissionsMyBaseActivity implements P
                         }
                         // The pager is set up only from onSuccess. A download error shows a toast
                         // and leaves the pager without an adapter.
-                        downloader.download(list, true, new DownloadUtil.SimpleDownloadCallback<String>() {
+                        downloader.downloadAll(list, true, new DownloadUtil.SimpleDownloadCallback<String>() {
                             @Override
                             public void onSuccess(String path) {
                                 setupViewPager();

@@ -8,11 +8,11 @@ public interface PageNavigator {
   /**
    * 前进到下一页
    */
-  void next();
+  void nextPage();
 
   /**
    * 后退到上一页
    */
-  void previous();
+  void previousPage();
 
 }

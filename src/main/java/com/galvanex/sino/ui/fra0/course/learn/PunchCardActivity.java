@@ -19,7 +19,7 @@ import com.ma32767.common.base.BaseActivity;
 import com.ma32767.common.basebean.CommonResult;
 import com.ma32767.common.commonutils.ActivityUtil;
 import com.ma32767.common.commonutils.ParamsUtils;
-import com.ma32767.common.commonwidget.StatusBarUtil;
+import com.ma32767.common.commonwidget.StatusBarUtils;
 import com.ma32767.common.rx.ProgressSubscriber;
 import com.ma32767.common.rx.ResponseTransformer;
 import com.ma32767.custom.app.UserSession;
@@ -57,7 +57,7 @@ public class PunchCardActivity extends BaseShareActivity {
 
     @Override
     public void initView() {
-        StatusBarUtil.setStatusBarTransparent(activity, true);
+        StatusBarUtils.setStatusBarTransparent(activity, true);
         setupList();
         releaseRxManager();
     }
@@ -74,9 +74,9 @@ public class PunchCardActivity extends BaseShareActivity {
     private void releaseRxManager() {
         // getTodayLearnTime is divided by 1000 and sent as whole seconds, so 125500 becomes 125.
         long seconds = StudyTimer.getInstance().getTodayLearnTime() / 1000L;
-        rxManager2.add(ApiFactory.createService().getPunchCardInfo(seconds, RetrofitClient.getCacheControlValue())
+        rxManager.add(ApiFactory.createService().getPunchCard(seconds, RetrofitClient.getCacheControlValue())
                 .compose(ResponseTransformer.responseTransformer(false))
-                .subscribeWith(new ProgressSubscriber<PunchCardResult>(activity) {
+                .subscribe(new ProgressSubscriber<PunchCardResult>(activity) {
                     @Override
                     protected void onSuccess(PunchCardResult model) {
                         showResult(model);
@@ -100,15 +100,15 @@ public class PunchCardActivity extends BaseShareActivity {
     }
 
     private void submitPunchCard() {
-        rxManager2.add(ApiFactory.createService().punchCard(lessonId, 1)
+        rxManager.add(ApiFactory.createService().updateStudyPass(lessonId, 1)
                 .compose(ResponseTransformer.responseTransformer(true))
-                .subscribeWith(new ProgressSubscriber<CommonResult>(activity) {
+                .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                     @Override
                     protected void onSuccess(CommonResult model) {
                         // On success it opens the summary with the same extras, posts
                         // "punch_card_update" and then finishes.
                         LessonSummaryActivity.start(activity, getIntent().getExtras());
-                        rxManager2.post("punch_card_update", null);
+                        rxManager.post("punch_card_update", null);
                         ActivityUtil.finish(activity);
                     }
                 }));
@@ -133,11 +133,11 @@ public class PunchCardActivity extends BaseShareActivity {
                 ParamsUtils.put(map, "type", "stat_study");
                 ParamsUtils.put(map, "tid", lessonId);
                 String title = "今日打卡";
-                String description = String.format("恭喜%s同学完成了今日的任务", UserSession.getUserCache().getNickname());
+                String description = String.format("恭喜%s同学完成了今日的任务", UserSession.getUserData().getNickname());
                 // The share link is the current host's base URL plus "/h5/stat/study/day?uid=" and
                 // the user's uid.
                 String shareUrl = ApiUrls.getBaseUrl(ApiHost.getHost()).concat("/h5/stat/study/day").concat("?uid=")
-                        .concat(UserSession.getUserCache().getUid());
+                        .concat(UserSession.getUserCache().getUserId());
                 this.shareAndRequest(map, title, description, null, shareUrl);
                 break;
         }

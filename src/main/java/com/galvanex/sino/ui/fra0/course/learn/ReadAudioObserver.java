@@ -21,17 +21,17 @@ class ReadAudioObserver extends ProgressSubscriber<AudioResult> {
   protected void onSuccess(AudioResult result) {
     ViewHelper.setHtmlText(owner.tvTitle, result.getScore_title());
     if (result.getIs_pass() == 1) {
-      owner.scoreV.showPassScore(String.valueOf(result.getScore()));
-      owner.answerFeedback.submitAnswer();
+      owner.scoreV.showSuccess(String.valueOf(result.getScore()));
+      owner.effectsController.submitAnswer();
     } else {
-      owner.scoreV.showFailScore(String.valueOf(result.getScore()));
+      owner.scoreV.showFailure(String.valueOf(result.getScore()));
       // failCount is never reset here. The first failure calls onWrongAnswer(false), and the
       // second and later failures call onWrongAnswer(true).
-      owner.failCount++;
-      if (owner.failCount < 2) {
-        owner.answerFeedback.onWrongAnswer(false);
+      owner.unusedCounter++;
+      if (owner.unusedCounter < 2) {
+        owner.effectsController.showFeedback(false);
       } else {
-        owner.answerFeedback.onWrongAnswer(true);
+        owner.effectsController.showFeedback(true);
       }
     }
   }

@@ -79,7 +79,7 @@ public class ReadFragment extends BaseLearnFragment {
 
         // Built here because it needs effectsV, fraAnim and lessonText, which are only ready at
         // this point.
-        effectsController = new AnswerFeedback(activity, RxUtils, pager, effectsV, lessonText, fraAnim);
+        effectsController = new AnswerFeedback(activity, rxManager, pageNavigator, effectsV, lessonText, fraAnim);
 
     }
 
@@ -88,11 +88,11 @@ public class ReadFragment extends BaseLearnFragment {
     }
 
     @Override
-    protected void setupRecorder() {
-        super.setupRecorder();
+    protected void initView() {
+        super.initView();
         // Runs after super.setupRecorder so the base class's pager and RxUtils are in place.
         readArguments();
-        recordV.setCallbacks(RxUtils, new RecordView.RecordCallback() {
+        recordV.setCallbacks(rxManager, new RecordView.RecordListener() {
             @Override
             public void onRecordStart() {
 
@@ -110,7 +110,7 @@ public class ReadFragment extends BaseLearnFragment {
                 }
                 // scoreParams is one map reused across recordings, and each upload overwrites
                 // every key.
-                uploader.upload2(audioPath, uploadResult -> {
+                uploader.upload(audioPath, uploadResult -> {
                     ParamsUtils.put(scoreParams, "file", uploadResult.getPath());
                     ParamsUtils.put(scoreParams, "file_id", uploadResult.getId());
                     ParamsUtils.put(scoreParams, "duration", duration);
@@ -119,8 +119,8 @@ public class ReadFragment extends BaseLearnFragment {
                     ParamsUtils.put(scoreParams, "sentence_id", lessonItem.getSentence_id());
                     ParamsUtils.put(scoreParams, "lesson_id", lessonItem.getLesson_id());
                     ParamsUtils.put(scoreParams, "lesson_user_id", lessonUserId);
-                    RxUtils.add(ApiFactory.createService().scoreRecording(scoreParams).compose(ResponseTransformer.responseTransformer(false))
-                            .subscribeWith(new ReadAudioObserver(this, activity, false)));
+                    rxManager.add(ApiFactory.createService().createAudio(scoreParams).compose(ResponseTransformer.responseTransformer(false))
+                            .subscribe(new ReadAudioObserver(ReadFragment.this, activity, false)));
 
                 });
 
@@ -130,16 +130,16 @@ public class ReadFragment extends BaseLearnFragment {
 
 
     @Override
-    public void onPageHidden() {
+    public void onPageResume() {
         // stopRecording only calls AudioPlaybackManager.resume.
         stopRecording();
     }
 
     @Override
-    public void onPageShown() {
+    public void onPageStart() {
         // Each showing restarts the audio and clears the previous score and record state.
         startPlayback();
-        scoreV.clearScore();
+        scoreV.hide();
         ViewHelper.setHtmlText(tvTitle, lessonItem.getSentence_title());
         recordV.reset();
     }
@@ -204,11 +204,11 @@ public class ReadFragment extends BaseLearnFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_backward:
-                pager.previous();
+                pageNavigator.previousPage();
 
                 break;
             case R.id.iv_forward:
-                pager.next();
+                pageNavigator.nextPage();
 
                 break;
         }

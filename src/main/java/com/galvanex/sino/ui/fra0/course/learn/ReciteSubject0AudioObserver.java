@@ -22,20 +22,20 @@ class ReciteSubject0AudioObserver extends ProgressSubscriber<AudioResult> {
   protected void onSuccess(AudioResult result) {
     ViewHelper.setHtmlText(owner.tvTitle, result.getScore_title());
     if (result.getIs_pass() == 1) {
-      owner.scoreV.showPassScore(String.valueOf(result.getScore()));
+      owner.scoreV.showSuccess(String.valueOf(result.getScore()));
       // The title is made visible on a pass or from the second failure on. After a first failure
       // it keeps its current visibility.
       owner.tvTitle.setVisibility(View.VISIBLE);
-      owner.answerFeedback.submitAnswer();
+      owner.effectsController.submitAnswer();
     } else {
-      owner.scoreV.showFailScore(String.valueOf(result.getScore()));
+      owner.scoreV.showFailure(String.valueOf(result.getScore()));
       // The first failure passes false, and later failures pass true.
-      owner.failCount++;
-      if (owner.failCount < 2) {
-        owner.answerFeedback.onWrongAnswer(false);
+      owner.unusedCounter++;
+      if (owner.unusedCounter < 2) {
+        owner.effectsController.showFeedback(false);
       } else {
         owner.tvTitle.setVisibility(View.VISIBLE);
-        owner.answerFeedback.onWrongAnswer(true);
+        owner.effectsController.showFeedback(true);
       }
     }
   }

@@ -80,16 +80,16 @@ public class ReciteSubject0Fragment extends BaseLearnFragment {
 
         // Built here because it needs effectsV, fraAnim and lessonText, which are only ready at
         // this point.
-        effectsController = new AnswerFeedback(activity, RxUtils, pager, effectsV, lessonText, fraAnim);
+        effectsController = new AnswerFeedback(activity, rxManager, pageNavigator, effectsV, lessonText, fraAnim);
     }
 
     @Override
-    protected void setupRecorder() {
+    protected void initView() {
 
-        super.setupRecorder();
+        super.initView();
         // Runs after super.setupRecorder so the base class's pager and RxUtils are in place.
         readArguments();
-        recordV.setCallbacks(RxUtils, new RecordView.RecordCallback() {
+        recordV.setCallbacks(rxManager, new RecordView.RecordListener() {
             @Override
             public void onRecordStart() {
             }
@@ -105,7 +105,7 @@ public class ReciteSubject0Fragment extends BaseLearnFragment {
                     uploader = UploadUtil.create(activity);
                 }
                 // scoreParams is shared across recordings, and each upload overwrites every key.
-                uploader.upload2(audioPath, uploadResult -> {
+                uploader.upload(audioPath, uploadResult -> {
                     ParamsUtils.put(scoreParams, "file", uploadResult.getPath());
                     ParamsUtils.put(scoreParams, "file_id", uploadResult.getId());
                     ParamsUtils.put(scoreParams, "duration", duration);
@@ -115,8 +115,8 @@ public class ReciteSubject0Fragment extends BaseLearnFragment {
                     ParamsUtils.put(scoreParams, "lesson_id", lessonItem.getLesson_id());
                     ParamsUtils.put(scoreParams, "lesson_user_id", lessonUserId);
 
-                    RxUtils.add(ApiFactory.createService().scoreRecording(scoreParams).compose(ResponseTransformer.responseTransformer(false))
-                            .subscribeWith(new ReciteSubject0AudioObserver(this, activity, false)));
+                    rxManager.add(ApiFactory.createService().createAudio(scoreParams).compose(ResponseTransformer.responseTransformer(false))
+                            .subscribe(new ReciteSubject0AudioObserver(ReciteSubject0Fragment.this, activity, false)));
                 });
 
             }
@@ -124,14 +124,14 @@ public class ReciteSubject0Fragment extends BaseLearnFragment {
     }
 
     @Override
-    public void onPageHidden() {
+    public void onPageResume() {
 
         // stopRecordManager resumes playback.
         stopRecordManager();
     }
 
     @Override
-    public void onPageShown() {
+    public void onPageStart() {
         // The order matters. showScoreView first shows the title and hides the recorder, and the
         // completion callback of playRecording later swaps them back.
         showScoreView();
@@ -192,7 +192,7 @@ public class ReciteSubject0Fragment extends BaseLearnFragment {
     }
 
     private void showScoreView() {
-        scoreV.clearScore();
+        scoreV.hide();
         ViewHelper.setHtmlText(tvTitle, lessonItem.getSentence_title());
         tvTitle.setVisibility(View.VISIBLE);
         recordV.setVisibility(View.INVISIBLE);
@@ -235,10 +235,10 @@ public class ReciteSubject0Fragment extends BaseLearnFragment {
         // An id that matches neither arrow does nothing.
         int index = view.getId();
         if (index == R.id.iv_backward) {
-            pager.previous();
+            pageNavigator.previousPage();
 
         } else if (index == R.id.iv_forward) {
-            pager.next();
+            pageNavigator.nextPage();
         }
     }
 }

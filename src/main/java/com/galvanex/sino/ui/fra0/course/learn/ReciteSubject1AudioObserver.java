@@ -19,17 +19,17 @@ class ReciteSubject1AudioObserver extends ProgressSubscriber<AudioResult> {
   @Override
   protected void onSuccess(AudioResult result) {
     if (result.getIs_pass() == 1) {
-      owner.scoreV.showPassScore(String.valueOf(result.getScore()));
-      owner.answerFeedback.submitAnswer();
+      owner.scoreV.showSuccess(String.valueOf(result.getScore()));
+      owner.helper.submitAnswer();
     } else {
-      owner.scoreV.showFailScore(String.valueOf(result.getScore()));
+      owner.scoreV.showFailure(String.valueOf(result.getScore()));
       // failCount keeps counting across attempts. Only the first failure passes false to
       // onWrongAnswer.
-      owner.failCount++;
-      if (owner.failCount < 2) {
-        owner.answerFeedback.onWrongAnswer(false);
+      owner.index++;
+      if (owner.index < 2) {
+        owner.helper.showFeedback(false);
       } else {
-        owner.answerFeedback.onWrongAnswer(true);
+        owner.helper.showFeedback(true);
       }
     }
   }

@@ -80,11 +80,11 @@ public class ReciteSubject1Fragment extends BaseLearnFragment {
     ivForward.setVisibility(position == total - 1 ? View.INVISIBLE : View.VISIBLE);
 
     // Built after the arguments are read because it needs filePath.
-    helper = new AnswerFeedback(activity, rxUtils, fragmentHost, effectsV, filePath, recordV);
+    helper = new AnswerFeedback(activity, rxManager, pageNavigator, effectsV, filePath, recordV);
   }
 
   private void resetScore() {
-    scoreV.clear();
+    scoreV.hide();
     recordV.setVisibility(View.INVISIBLE);
   }
 
@@ -109,11 +109,11 @@ public class ReciteSubject1Fragment extends BaseLearnFragment {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.iv_backward:
-        fragmentHost.previous();
+        pageNavigator.previousPage();
         break;
 
       case R.id.iv_forward:
-        fragmentHost.next();
+        pageNavigator.nextPage();
         break;
     }
   }
@@ -135,11 +135,11 @@ public class ReciteSubject1Fragment extends BaseLearnFragment {
   }
 
   @Override
-  protected void initViews() {
-    super.initViews();
+  protected void initView() {
+    super.initView();
     initArguments();
     // Registered after initArguments because the upload handler reads lessonItem and lessonUserId.
-    recordV.setCallbacks(rxUtils, new RecordView.RecordCallback() {
+    recordV.setCallbacks(rxManager, new RecordView.RecordListener() {
       @Override
       public void onRecordStart() {
       }
@@ -164,11 +164,11 @@ public class ReciteSubject1Fragment extends BaseLearnFragment {
           ParamsUtils.put(params, "lesson_id", lessonItem.getLesson_id());
           ParamsUtils.put(params, "lesson_user_id", lessonUserId);
           // Added to rxUtils so the request is held with the page's other subscriptions.
-          rxUtils.add(
+          rxManager.add(
               ApiFactory.createService()
-                  .voice(params)
-                  .a(ResponseTransformer.responseTransformer(false))
-                  .a(new ReciteSubject1AudioObserver(this, activity, false))
+                  .createAudio(params)
+                  .compose(ResponseTransformer.responseTransformer(false))
+                  .subscribe(new ReciteSubject1AudioObserver(ReciteSubject1Fragment.this, activity, false))
           );
         });
 

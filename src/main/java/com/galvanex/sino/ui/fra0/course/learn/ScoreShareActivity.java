@@ -65,8 +65,8 @@ public class ScoreShareActivity extends BaseShareActivity {
     // If the activity is started without this extra, result is null and the score line below
     // throws.
     result = getIntent().getParcelableExtra("values");
-    GlideImageLoader.loadAvatar(activity, ivAvatar, UserSession.getUserCache().getAvatar());
-    tvNick.setText(UserSession.getUserCache().getNickname());
+    GlideImageLoader.loadAvatar(activity, ivAvatar, UserSession.getUserData().getAvatar());
+    tvNick.setText(UserSession.getUserData().getNickname());
     // String.valueOf keeps a numeric score from being passed to setText(int), which would treat it
     // as a resource id.
     tvContent.setText(String.valueOf(result.getScore()));
@@ -87,7 +87,7 @@ public class ScoreShareActivity extends BaseShareActivity {
     // current host plus "/h5/lesson/user/" and the id, for example id 42 gives
     // "<base>/h5/lesson/user/42".
     shareAndRequest(params, "超高分数！",
-            String.format("厉害了！%s在示例书院学习中获得了%s的超高分数，祝贺他！", UserSession.getUserCache().getNickname(), result.getScore()), null, ApiUrls.getFixedBaseUrl(ApiHost.get()).concat("/h5/lesson/user/").concat(String.valueOf(result.getLesson_user_id())));
+            String.format("厉害了！%s在示例书院学习中获得了%s的超高分数，祝贺他！", UserSession.getUserData().getNickname(), result.getScore()), null, ApiUrls.getFixedBaseUrl(ApiHost.getHost()).concat("/h5/lesson/user/").concat(String.valueOf(result.getLesson_user_id())));
   }
 
   /**

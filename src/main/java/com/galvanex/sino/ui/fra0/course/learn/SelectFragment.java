@@ -85,17 +85,17 @@ public class SelectFragment extends BaseLearnFragment {
 
     private void initAdapter() {
         // The feedback helper is given fraAnim here rather than a record view.
-        helper = new AnswerFeedback(activity, rxUtils, fragmentHost, effectsV, filePath, fraAnim);
+        helper = new AnswerFeedback(activity, rxManager, pageNavigator, effectsV, filePath, fraAnim);
         adapter = new LessonChoiceAdapter(activity, helper);
         // Both callbacks send the same choice request, and feedback waits for it to succeed. If
         // the request fails, no feedback is shown.
         adapter.setChoiceListener(new LessonChoiceAdapter.ChoiceListener() {
             @Override
             public void onWrongLimitReached(int choiceResult) {
-                rxUtils.add(ApiFactory.createService()
-                        .choice(buildParams(choiceResult))
-                        .a(ResponseTransformer.responseTransformer(false))
-                        .a(new ProgressSubscriber<CommonResult>(activity, false) {
+                rxManager.add(ApiFactory.createService()
+                        .recordLesson(buildParams(choiceResult))
+                        .compose(ResponseTransformer.responseTransformer(false))
+                        .subscribe(new ProgressSubscriber<CommonResult>(activity, false) {
                             @Override
                             protected void onSuccess(CommonResult result) {
                                 // Runs when the wrong-answer limit is reached.
@@ -106,10 +106,10 @@ public class SelectFragment extends BaseLearnFragment {
 
             @Override
             public void onAnswerCorrect(int choiceResult) {
-                rxUtils.add(ApiFactory.createService()
-                        .choice(buildParams(choiceResult))
-                        .a(ResponseTransformer.responseTransformer(false))
-                        .a(new ProgressSubscriber<CommonResult>(activity, false) {
+                rxManager.add(ApiFactory.createService()
+                        .recordLesson(buildParams(choiceResult))
+                        .compose(ResponseTransformer.responseTransformer(false))
+                        .subscribe(new ProgressSubscriber<CommonResult>(activity, false) {
                             @Override
                             protected void onSuccess(CommonResult result) {
                                 // Runs only after a correct answer has been recorded.
@@ -160,18 +160,18 @@ public class SelectFragment extends BaseLearnFragment {
                 break;
 
             case R.id.iv_backward:
-                fragmentHost.previous();
+                pageNavigator.previousPage();
                 break;
 
             case R.id.iv_forward:
-                fragmentHost.next();
+                pageNavigator.nextPage();
                 break;
         }
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         initArguments();
         initAdapter();
     }

@@ -24,7 +24,7 @@ import com.ma32767.common.rx.SchedulerTransformers;
 import com.ma32767.custom.utils.UploadUtil;
 import com.ma32767.custom.utils.ViewHelper;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,12 +73,12 @@ public class VanReadFragment extends BaseLearnFragment {
   }
 
   @Override
-  protected void initViews() {
-    super.initViews();
+  protected void initView() {
+    super.initView();
     // Must run before AnswerFeedback is built, which receives audioPath, and before the title and
     // arrows are used.
     readArguments();
-    audioController = new AnswerFeedback(activity, presenter, pageNavigator, effectsV, audioPath, fraAnim);
+    audioController = new AnswerFeedback(activity, rxManager, pageNavigator, effectsV, audioPath, fraAnim);
     completionListener = new MediaPlayer.OnCompletionListener() {
       @Override
       public void onCompletion(MediaPlayer mediaPlayer) {
@@ -86,7 +86,7 @@ public class VanReadFragment extends BaseLearnFragment {
         scheduleNext();
       }
     };
-    recordV.setCallbacks(presenter, new RecordView.RecordCallback() {
+    recordV.setCallbacks(rxManager, new RecordView.RecordListener() {
       @Override
       public void onRecordStart() {
         // Starting a recording stops the audio and drops any pending advance.
@@ -102,7 +102,7 @@ public class VanReadFragment extends BaseLearnFragment {
         if (uploader == null) {
           uploader = UploadUtil.create(activity);
         }
-        uploader.upload2(filePath, result -> {
+        uploader.upload(filePath, result -> {
           ParamsUtils.put(params, "file", result.getPath());
           ParamsUtils.put(params, "file_id", result.getId());
           ParamsUtils.put(params, "duration", duration);
@@ -112,7 +112,7 @@ public class VanReadFragment extends BaseLearnFragment {
           ParamsUtils.put(params, "lesson_id", lessonItem.getLesson_id());
           ParamsUtils.put(params, "lesson_user_id", lessonUserId);
           // The score result only updates the title (see VanReadAudioObserver).
-          presenter.add(ApiFactory.createService().scoreAudio(params).a(ResponseTransformer.responseTransformer(false)).a(new VanReadAudioObserver(VanReadFragment.this, activity, false)));
+          rxManager.add(ApiFactory.createService().createAudio(params).compose(ResponseTransformer.responseTransformer(false)).subscribe(new VanReadAudioObserver(VanReadFragment.this, activity, false)));
         });
       }
     });
@@ -134,25 +134,25 @@ public class VanReadFragment extends BaseLearnFragment {
   }
 
   @Override
-  public void onResumePlay() {
+  public void onPageResume() {
     startPlayback();
   }
 
   @Override
-  public void onPausePlay() {
+  public void onPagePause() {
     stopPlayback();
     recordV.cancelRecording();
   }
 
   @Override
-  public void onReplay() {
+  public void onPageStart() {
     startPlayback();
     ViewHelper.setHtmlText(tvTitle, lessonItem.getSentence_title());
     recordV.reset();
   }
 
   @Override
-  public void onStopPlay() {
+  public void onPageStop() {
     cancelTryNext();
     recordV.cancelRecording();
   }
@@ -162,11 +162,11 @@ public class VanReadFragment extends BaseLearnFragment {
     if (playing) {
       // The delay is audio_duration in seconds. For example, 5 moves to the next page 5 s after
       // playback completes.
-      presenter.addTagged(tag, false, g_2.t(lessonItem.getAudio_duration(),
-          TimeUnit.SECONDS).a(SchedulerTransformers.computationToMainThread()).g(aLong -> {
+      rxManager.add(tag, false, Observable.timer(lessonItem.getAudio_duration(),
+          TimeUnit.SECONDS).compose(SchedulerTransformers.computationToMainThread()).subscribe(aLong -> {
         // Checked again because playback may have stopped during the wait.
         if (playing) {
-          pageNavigator.next();
+          pageNavigator.nextPage();
         }
       }));
     }
@@ -176,21 +176,21 @@ public class VanReadFragment extends BaseLearnFragment {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.iv_backward:
-        pageNavigator.previous();
+        pageNavigator.previousPage();
         break;
       case R.id.iv_forward:
-        pageNavigator.next();
+        pageNavigator.nextPage();
         break;
       case R.id.iv_listen:
         // Drops any pending advance and the recording before the audio restarts.
-        onStopPlay();
+        onPageStop();
         startPlayback();
         break;
     }
   }
 
   private void cancelTryNext() {
-    presenter.remove(tag);
+    rxManager.remove(tag);
   }
 
   private void startPlayback() {
@@ -225,7 +225,7 @@ public class VanReadFragment extends BaseLearnFragment {
       uploader.release();
       uploader = null;
     }
-    recordV.release();
+    recordV.pauseRecording();
     super.onDestroyView();
   }
 

@@ -60,13 +60,13 @@ public class RareWordActivity extends MyBaseActivity {
      * words so it can be passed on.
      */
     private void loadData() {
-        rxManager2.add(ApiFactory.createService()
+        rxManager.add(ApiFactory.createService()
                 .getWords(params, RetrofitClient.getCacheControlValue())
-                .compose(ResponseTransformer.handleResult())
+                .compose(ResponseTransformer.responseTransformer())
                 .subscribe(new ProgressSubscriber<CommonListResult<WordItem>>(true, activity) {
                     @Override
                     protected void onSuccess(CommonListResult<WordItem> result) {
-                        words = result.getList();
+                        words = new ArrayList<>(result.getList());
                         wordAdapter.replaceAll(words);
                         // An empty list disables the learn button, so the paged screen is not
                         // opened with no pages.

@@ -72,7 +72,7 @@ public class RareWordFragment extends BaseLearnFragment {
 
     private void cancelNextTask() {
         // cancel next
-        rxUtils.remove(tryNextKey);
+        rxManager.remove(tryNextKey);
     }
 
     /**
@@ -81,14 +81,14 @@ public class RareWordFragment extends BaseLearnFragment {
      */
     private void scheduleAutoNext() {
         if (playing) {
-            rxUtils.add(tryNextKey, false, Observable
+            rxManager.add(tryNextKey, false, Observable
                     .timer(wordItem.getAudio_duration(), TimeUnit.SECONDS)
                     .compose(SchedulerTransformers.computationToMainThread())
                     .subscribe(aLong -> {
                         // Checked again because recording may have stopped playback while the
                         // timer ran.
                         if (playing)
-                            pageNavigator.goNext();
+                            pageNavigator.nextPage();
                     }));
         }
     }
@@ -125,7 +125,7 @@ public class RareWordFragment extends BaseLearnFragment {
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.fra_rare_word;
     }
 
@@ -139,15 +139,15 @@ public class RareWordFragment extends BaseLearnFragment {
             LogUtils.logi("onCompletionListener===");
             scheduleAutoNext();
         };
-        recordV.setCallbacks(rxUtils, new RecordView.RecordCallback() {
+        recordV.setCallbacks(rxManager, new RecordView.RecordListener() {
             @Override
             public void onRecordFinished(String path, String duration) {
                 LogUtils.logi("CurrentFilePath===" + path + "===" + duration);
                 // Created on the first recording and reused for later ones. onDestroyView releases
                 // it.
                 if (uploader == null)
-                    uploader = UploadUtil.create(context);
-                uploader.upload4(path, entity -> {
+                    uploader = UploadUtil.create(activity);
+                uploader.upload(path, entity -> {
                     // params is one field shared by every submission; each key is overwritten per
                     // recording.
                     ParamsUtils.put(params, "file", entity.getPath());
@@ -155,10 +155,10 @@ public class RareWordFragment extends BaseLearnFragment {
                     ParamsUtils.put(params, "duration", duration);
                     ParamsUtils.put(params, "is_score", 1);
                     ParamsUtils.put(params, "word_id", wordItem.getId());
-                    rxUtils.add(ApiFactory.createService()
-                            .submitWordAudio(params)
-                            .compose(ResponseTransformer.handleResult())
-                            .subscribe(new ScoreResultCallback(RareWordFragment.this, context)));
+                    rxManager.add(ApiFactory.createService()
+                            .createAudio(params)
+                            .compose(ResponseTransformer.responseTransformer())
+                            .subscribe(new ScoreResultCallback(RareWordFragment.this, activity)));
                 });
             }
 
@@ -181,16 +181,14 @@ public class RareWordFragment extends BaseLearnFragment {
         super.onDestroyView();
     }
 
-    @Override
     public void initPresenter() {
     }
 
-    @Override
     public void initData() {
     }
 
     @Override
-    public void startPage() {
+    public void onPageStart() {
         // Called when this page becomes current, so playback starts only for the selected page.
         // The title is reset here, replacing any score title from an earlier visit.
         startPlaying();
@@ -199,7 +197,7 @@ public class RareWordFragment extends BaseLearnFragment {
     }
 
     @Override
-    public void stopPage() {
+    public void onPageStop() {
         // Cancels the pending auto-advance and any recording in progress.
         cancelNextTask();
         recordV.cancelRecording();
@@ -209,16 +207,16 @@ public class RareWordFragment extends BaseLearnFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_backward:
-                pageNavigator.goPrevious();
+                pageNavigator.previousPage();
                 break;
             case R.id.iv_listen:
                 // Clears the timer and recording first, so the replay's completion schedules a
                 // fresh countdown.
-                stopPage();
+                onPageStop();
                 startPlaying();
                 break;
             case R.id.iv_forward:
-                pageNavigator.goNext();
+                pageNavigator.nextPage();
                 break;
         }
     }

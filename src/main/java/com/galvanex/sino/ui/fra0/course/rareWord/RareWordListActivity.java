@@ -80,14 +80,14 @@ public class RareWordListActivity extends PermissionsMyBaseActivity implements P
             downloader = DownloadUtil.create(activity);
 
         // On error only a toast is shown and the pager stays without an adapter.
-        downloader.download3(downloadEntities, true, new DownloadUtil.SimpleDownloadCallback<String>() {
+        downloader.downloadAll(downloadEntities, true, new DownloadUtil.SimpleDownloadCallback<String>() {
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 ToastUtil.showShort(errorMsg);
             }
 
             @Override
-            public void onSuccess2(String localPath) {
+            public void onSuccess(String localPath) {
                 setupPager();
             }
         });
@@ -129,15 +129,15 @@ public class RareWordListActivity extends PermissionsMyBaseActivity implements P
             public void onPageSelected(int position) {
                 // Stop the old page before starting the new one, so its timer and recording do not
                 // outlive it.
-                fragments.get(currentIndex).stopPage();
+                fragments.get(currentIndex).onPageStop();
                 currentIndex = position;
-                fragments.get(currentIndex).startPage();
+                fragments.get(currentIndex).onPageStart();
             }
         });
 
         // ViewPager does not call onPageSelected for the initial page, so the first page is
         // started here.
-        fragments.get(currentIndex).startPage();
+        fragments.get(currentIndex).onPageStart();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class RareWordListActivity extends PermissionsMyBaseActivity implements P
     }
 
     @Override
-    public void goNext() {
+    public void nextPage() {
         // Past the last page the activity finishes. With 5 words, goNext from index 4 closes the
         // screen.
         int nextIndex = currentIndex + 1;
@@ -187,7 +187,7 @@ public class RareWordListActivity extends PermissionsMyBaseActivity implements P
     }
 
     @Override
-    public void goPrevious() {
+    public void previousPage() {
         // Relies on the back arrow being hidden on page 0.
         vp.setCurrentItem(currentIndex - 1);//不可能存在小于0
     }

@@ -25,7 +25,7 @@ class ScoreResultCallback extends ProgressSubscriber<AudioResult> {
         // Only is_pass 1 counts as a pass.
         if (result.getIs_pass() == 1) {
             // 达标
-            fragment.effectsV.bindCountdown(fragment.rxUtils);
+            fragment.effectsV.bindCountdown(fragment.rxManager);
         }
     }
 }

@@ -72,9 +72,9 @@ public class ReviewModelActivity extends MyBaseActivity {
     }
 
     private void releaseRxManager() {
-        rxManager2.add(ApiFactory.createService().getCourseSystemList(params, RetrofitClient.getCacheControlValue())
-                .a(ResponseTransformer.handleCommonListResult())
-                .a(new ProgressSubscriber<CommonListResult<CourseSystemItem>>(true, activity) {
+        rxManager.add(ApiFactory.createService().getCourseOutlines(params, RetrofitClient.getCacheControlValue())
+                .compose(ResponseTransformer.responseTransformer())
+                .subscribe(new ProgressSubscriber<CommonListResult<CourseSystemItem>>(true, activity) {
                     @Override
                     protected void onSuccess(CommonListResult<CourseSystemItem> t) {
                         // A successful response replaces the whole list rather than appending.
@@ -84,7 +84,7 @@ public class ReviewModelActivity extends MyBaseActivity {
     }
 
     private void registerBuyUpdateListener() {
-        rxManager2.on("course_is_buy_update", (Integer id) -> {
+        rxManager.on("course_is_buy_update", (Integer id) -> {
             // Events for other course ids are ignored.
             if (id.intValue() == courseId) {
                 courseAdapter.markAllBought();
@@ -93,7 +93,7 @@ public class ReviewModelActivity extends MyBaseActivity {
     }
 
     private void initRecyclerView() {
-        courseAdapter = new CourseSystemAdapter2(activity, rxManager2, courseId, tvCourseName.getText().toString(), reviewValue);
+        courseAdapter = new CourseSystemAdapter2(activity, rxManager, courseId, tvCourseName.getText().toString(), reviewValue);
         rv.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
         rv.setAdapter(courseAdapter);
     }
@@ -153,7 +153,7 @@ public class ReviewModelActivity extends MyBaseActivity {
                         BuyCourseDialog buyCourseDialog = BuyCourseDialog.newInstance();
                         // On purchase, this posts the event that registerBuyUpdateListener listens
                         // for, with this courseId, so the adapter marks everything bought.
-                        buyCourseDialog.setOnPurchaseListener(() -> rxManager2.post("course_is_buy_update", courseId));
+                        buyCourseDialog.setOnPurchaseListener(() -> rxManager.post("course_is_buy_update", courseId));
                         buyCourseDialog.showDialog(getSupportFragmentManager(), courseId, String.valueOf(reviewValue));
                         break posit;
                     }
@@ -177,14 +177,14 @@ public class ReviewModelActivity extends MyBaseActivity {
                 downloadManager = DownloadUtil.create(activity);
             }
             //开始下载
-            downloadManager.download6(downloadList, getString(R.string.download_tips_0), new DownloadUtil.SimpleDownloadCallback<String>() {
+            downloadManager.downloadAll(downloadList, getString(R.string.download_tips_0), new DownloadUtil.SimpleDownloadCallback<String>() {
                 @Override
-                public void onError2(String s) {
+                public void onError(String s) {
                     ToastUtil.showShort(s);
                 }
 
                 @Override
-                public void onSuccess2(String result) {
+                public void onSuccess(String result) {
                     ToastUtil.showShort(R.string.download_finish);
                 }
 

@@ -25,6 +25,7 @@ import com.galvanex.sino.entity.fra0.CourseSystemItem;
 import com.galvanex.sino.network.ApiFactory;
 import com.galvanex.sino.views.RecordView;
 import com.galvanex.u_share.ShareHelper;
+import com.galvanex.u_share.callback.ShareCallback;
 import com.ma32767.common.base.BaseActivity;
 import com.ma32767.common.base.PermissionsMyBaseActivity;
 import com.ma32767.common.commonutils.ActivityUtil;
@@ -50,8 +51,8 @@ import com.ma32767.custom.utils.GradientDrawableFactory;
 import com.ma32767.custom.utils.UploadUtil;
 import com.ma32767.custom.utils.ViewHelper;
 
-import i.g_2;
-import i.n;
+import rx.Observable;
+import rx.Subscriber;
 
 import io.github.inflationx.calligraphy3.CalligraphyUtils;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -132,13 +133,13 @@ public class ReviewModelListActivity extends PermissionsMyBaseActivity {
      */
     private void exitWithToast() {
         ToastUtil.showLong(R.string.tips_19);
-        rxManager.add(g_2.t(3L, TimeUnit.SECONDS)
-                .a(SchedulerTransformers.computationToMainThread())
-                .a(new n<Long>() {
+        rxManager.add(Observable.timer(3L, TimeUnit.SECONDS)
+                .compose(SchedulerTransformers.computationToMainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onStart() {
                         super.onStart();
-                        LoadingDialogHelper.show(activity);
+                        LoadingDialogHelper.showLoadingDialog(activity);
                     }
 
                     @Override
@@ -147,15 +148,15 @@ public class ReviewModelListActivity extends PermissionsMyBaseActivity {
                     }
 
                     @Override
-                    public void a(Long o) {
+                    public void onNext(Long o) {
 
                     }
 
                     // The activity finishes only from this callback; onError is empty, so an error
                     // in the delay leaves the screen open.
                     @Override
-                    public void a() {
-                        LoadingDialogHelper.dismiss();
+                    public void onCompleted() {
+                        LoadingDialogHelper.dismissLoadingDialog();
                         ActivityUtil.finish(activity);
                     }
                 }));
@@ -264,9 +265,9 @@ public class ReviewModelListActivity extends PermissionsMyBaseActivity {
         }
         if (downloader == null)
             downloader = DownloadUtil.create(activity);
-        downloader.download(downloadEntities, getString(R.string.download_tips_0), new DownloadUtil.SimpleDownloadCallback<String>() {
+        downloader.downloadAll(downloadEntities, getString(R.string.download_tips_0), new DownloadUtil.SimpleDownloadCallback<String>() {
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 ToastUtil.showShort(msg);
             }
 
@@ -304,7 +305,7 @@ public class ReviewModelListActivity extends PermissionsMyBaseActivity {
             ivPlayback.setBackgroundResource(R.mipmap.playback_focus);
 
         };
-        recordV.configure(rxManager, false, new RecordView.RecordCallback() {
+        recordV.configure(rxManager, false, new RecordView.RecordListener() {
             @Override
             public void onRecordFinished(String filePath, String duration) {
 
@@ -322,9 +323,9 @@ public class ReviewModelListActivity extends PermissionsMyBaseActivity {
                     ParamsUtils.put(uploadParams, "chapter_id", currentLesson.getChapter_id());
                     ParamsUtils.put(uploadParams, "lesson_id", currentLesson.getId());
                     rxManager.add(ApiFactory.createService()
-                            .uploadRecordAudio(uploadParams)
-                            .a(ResponseTransformer.responseTransformer())
-                            .a(new PlaybackAudioCallback(this, activity, filePath)));
+                            .createAudio(uploadParams)
+                            .compose(ResponseTransformer.responseTransformer())
+                            .subscribe(new PlaybackAudioCallback(ReviewModelListActivity.this, activity, filePath)));
                 });
             }
 
@@ -367,8 +368,8 @@ public class ReviewModelListActivity extends PermissionsMyBaseActivity {
     }
 
     private void requestRecordPermission() {
-        permissionDisposable = permissionRequester.d("android.permission.RECORD_AUDIO")
-                .i(granted -> {
+        permissionDisposable = permissionRequester.request("android.permission.RECORD_AUDIO")
+                .subscribe(granted -> {
                     if (granted) {
                         prepareAudioDownload();
                     } else {
@@ -591,7 +592,7 @@ public class ReviewModelListActivity extends PermissionsMyBaseActivity {
             shareHelper.release();
             shareHelper = null;
         }
-        recordV.release();
+        recordV.pauseRecording();
         super.onDestroy();
     }
 
@@ -677,7 +678,7 @@ public class ReviewModelListActivity extends PermissionsMyBaseActivity {
                     HashMap<String, String> map = new HashMap<>();
                     ParamsUtils.put(map, "type", "audio");
                     ParamsUtils.put(map, "tid", shareTid);
-                    share(getString(R.string.listen_me_read), String.format("这是%s同学在墨林书院中读的经典，快来听听吧", UserSession.getUserCache().getNickname()), null, ApiUrls.getFixedBaseUrl(ApiHost.getHostType()).concat("/h5/audio/").concat(String.valueOf(shareTid)));
+                    share(getString(R.string.listen_me_read), String.format("这是%s同学在墨林书院中读的经典，快来听听吧", UserSession.getUserData().getNickname()), null, ApiUrls.getFixedBaseUrl(ApiHost.getHost()).concat("/h5/audio/").concat(String.valueOf(shareTid)));
                 }
                 break;
         }
@@ -724,7 +725,7 @@ public class ReviewModelListActivity extends PermissionsMyBaseActivity {
      * @param targetUrl  任意http地址，如http://baidu.com/yourTargetUrl
      * @param callback   分享回调
      */
-    public void share(final String shareTitle, final String descString, final String shareImg, final String targetUrl, final ShareHelper.ShareCallback callback) {
+    public void share(final String shareTitle, final String descString, final String shareImg, final String targetUrl, final ShareCallback callback) {
         if (shareHelper == null) {
             shareHelper = new ShareHelper(activity);
         }

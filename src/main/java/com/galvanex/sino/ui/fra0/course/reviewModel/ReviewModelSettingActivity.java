@@ -203,7 +203,7 @@ public class ReviewModelSettingActivity extends MyBaseActivity {
 
             e_2 datePickerAdapter = new c_2<>(activity, bgMusicKeyArray);
             b datePickerConfig = new b();
-            datePickerConfig.b = theme.skin.manager.SkinManager.getInstance().getResourceManager().getColor(getString(R.string.skin_main_color));
+            datePickerConfig.b = d.d.a.d_2.g().a().getColor(getString(R.string.skin_main_color));
             datePickerConfig.i = getResources().getInteger(R.integer.wheel_dialog_text_size);
             datePickerAdapter.a(datePickerConfig);
             wheelView.setViewAdapter(datePickerAdapter);
@@ -242,7 +242,7 @@ public class ReviewModelSettingActivity extends MyBaseActivity {
 
             e_2 datePickerAdapter = new c_2<>(activity, fontKeyArray);
             b datePickerConfig = new b();
-            datePickerConfig.b = theme.skin.manager.SkinManager.getInstance().getResourceManager().getColor(getString(R.string.skin_main_color));
+            datePickerConfig.b = d.d.a.d_2.g().a().getColor(getString(R.string.skin_main_color));
             datePickerConfig.i = getResources().getInteger(R.integer.wheel_dialog_text_size);
             datePickerAdapter.a(datePickerConfig);
             wheelView.setViewAdapter(datePickerAdapter);
@@ -276,7 +276,7 @@ public class ReviewModelSettingActivity extends MyBaseActivity {
 
             e_2 datePickerAdapter = new c_2<>(activity, lineSpacingKeyArray);
             b datePickerConfig = new b();
-            datePickerConfig.b = theme.skin.manager.SkinManager.getInstance().getResourceManager().getColor(getString(R.string.skin_main_color));
+            datePickerConfig.b = d.d.a.d_2.g().a().getColor(getString(R.string.skin_main_color));
             datePickerConfig.i = getResources().getInteger(R.integer.wheel_dialog_text_size);
             datePickerAdapter.a(datePickerConfig);
             wheelView.setViewAdapter(datePickerAdapter);
@@ -310,7 +310,7 @@ public class ReviewModelSettingActivity extends MyBaseActivity {
 
             e_2 datePickerAdapter = new c_2<>(activity, fontSizeKeyArray);
             b datePickerConfig = new b();
-            datePickerConfig.b = theme.skin.manager.SkinManager.getInstance().getResourceManager().getColor(getString(R.string.skin_main_color));
+            datePickerConfig.b = d.d.a.d_2.g().a().getColor(getString(R.string.skin_main_color));
             datePickerConfig.i = getResources().getInteger(R.integer.wheel_dialog_text_size);
             datePickerAdapter.a(datePickerConfig);
             wheelView.setViewAdapter(datePickerAdapter);
@@ -344,7 +344,7 @@ public class ReviewModelSettingActivity extends MyBaseActivity {
 
             e_2 datePickerAdapter = new c_2<>(activity, playModelKeyArray);
             b datePickerConfig = new b();
-            datePickerConfig.b = theme.skin.manager.SkinManager.getInstance().getResourceManager().getColor(getString(R.string.skin_main_color));
+            datePickerConfig.b = d.d.a.d_2.g().a().getColor(getString(R.string.skin_main_color));
             datePickerConfig.i = getResources().getInteger(R.integer.wheel_dialog_text_size);
             datePickerAdapter.a(datePickerConfig);
             wheelView.setViewAdapter(datePickerAdapter);

@@ -72,7 +72,7 @@ public class ReadFragment extends BaseLearnFragment {
         sentenceText = bundle.getString("values_1");
         examUserId= bundle.getInt("id");
         ViewHelper.setHtmlText(tvTitle, item.getSentence_title());
-        effectsHelper = new AnswerFeedback(activity, rxManager4, learnListener, effectsV, sentenceText, fraAnim);
+        effectsHelper = new AnswerFeedback(activity, rxManager, pageNavigator, effectsV, sentenceText, fraAnim);
     }
 
     @Override
@@ -82,10 +82,10 @@ public class ReadFragment extends BaseLearnFragment {
 
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         initArguments();
-        recordV.setCallbacks(rxManager4, new RecordView.RecordCallback() {
+        recordV.setCallbacks(rxManager, new RecordView.RecordListener() {
             @Override
             public void onRecordStart() {
 
@@ -99,7 +99,7 @@ public class ReadFragment extends BaseLearnFragment {
                     uploader = UploadUtil.create(activity);
                 }
                 // Upload the recording, then submit it for scoring
-                uploader.upload2(path, result -> {
+                uploader.upload(path, result -> {
                     // The map is shared by all attempts. Each submission overwrites the same keys
                     // with the latest upload.
                     ParamsUtils.put(requestParams, "file", result.getPath());
@@ -112,10 +112,10 @@ public class ReadFragment extends BaseLearnFragment {
                     ParamsUtils.put(requestParams, "exam_id", item.getExam_id());
                     ParamsUtils.put(requestParams, "exam_user_id", examUserId);
                     // Inside this lambda, this is the enclosing RecordCallback, not the fragment.
-                    rxManager4.add(
-                            ApiFactory.createService().submitExamAnswer(requestParams)
-                                    .a(ResponseTransformer.responseTransformer(false))
-                                    .a(new ReadScoreSubscriber(this, activity, false))
+                    rxManager.add(
+                            ApiFactory.createService().createAudio(requestParams)
+                                    .compose(ResponseTransformer.responseTransformer(false))
+                                    .subscribe(new ReadFragmentScoreCallback(ReadFragment.this, activity, false))
                     );
                 });
             }
@@ -152,7 +152,7 @@ public class ReadFragment extends BaseLearnFragment {
         // Plays the sentence audio with sentenceText as the URL, then clears the score and the
         // recorder for a fresh attempt.
         playSentence();
-        scoreV.reset();
+        scoreV.hide();
         ViewHelper.setHtmlText(tvTitle, item.getSentence_title());
         recordV.reset();
     }

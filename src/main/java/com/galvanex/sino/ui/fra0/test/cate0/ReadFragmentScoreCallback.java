@@ -12,30 +12,30 @@ import com.ma32767.custom.utils.ViewHelper;
  */
 class ReadFragmentScoreCallback extends ProgressSubscriber<AudioResult>{
 
-    final ReadFragment.RecordListener host;
+    final ReadFragment host;
 
-    ReadFragmentScoreCallback(ReadFragment.RecordListener host, Context context, boolean b) {
+    ReadFragmentScoreCallback(ReadFragment host, Context context, boolean b) {
         super(context, b);
         this.host = host;
     }
 
     @Override
     protected void onSuccess(AudioResult audioResult) {
-        ViewHelper.setHtmlText(host.fragment.tvTitle, audioResult.getScore_title());
+        ViewHelper.setHtmlText(host.tvTitle, audioResult.getScore_title());
         // Only is_pass == 1 counts as a pass; any other value is a failure.
         if (audioResult.getIs_pass() == 1){
-            host.fragment.scoreV.showPassScore(String.valueOf(audioResult.getScore()));
-            host.fragment.navigator.onPassed();
+            host.scoreV.showSuccess(String.valueOf(audioResult.getScore()));
+            host.effectsHelper.submitAnswer();
         } else {
-            host.fragment.scoreV.showFailScore(String.valueOf(audioResult.getScore()));
+            host.scoreV.showFailure(String.valueOf(audioResult.getScore()));
             // failCount is kept on the fragment and is not reset here, so it grows across
             // attempts. The first failure reports onFailed(false), and the second and later ones
             // report onFailed(true).
-            host.fragment.failCount++;
-            if (host.fragment.failCount < 2){
-                host.fragment.navigator.onFailed(false);
+            host.sceneIndex++;
+            if (host.sceneIndex < 2){
+                host.effectsHelper.showFeedback(false);
             } else {
-                host.fragment.navigator.onFailed(true);
+                host.effectsHelper.showFeedback(true);
             }
         }
     }

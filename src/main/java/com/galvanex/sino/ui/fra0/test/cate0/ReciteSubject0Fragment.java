@@ -74,7 +74,7 @@ public class ReciteSubject0Fragment extends BaseLearnFragment {
         sentenceText = bundle.getString("values_1");
         examUserId = bundle.getInt("id");
         ViewHelper.setHtmlText(tvTitle, item.getSentence_title());
-        effectsHelper = new AnswerFeedback(activity, rxManager4, learnListener, effectsV, sentenceText, fraAnim);
+        effectsHelper = new AnswerFeedback(activity, rxManager, pageNavigator, effectsV, sentenceText, fraAnim);
     }
 
     @Override
@@ -84,10 +84,10 @@ public class ReciteSubject0Fragment extends BaseLearnFragment {
 
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         initArguments();
-        recordV.setCallbacks(rxManager4, new RecordView.RecordCallback() {
+        recordV.setCallbacks(rxManager, new RecordView.RecordListener() {
             @Override
             public void onRecordStart() {
 
@@ -100,7 +100,7 @@ public class ReciteSubject0Fragment extends BaseLearnFragment {
                 if (uploader == null) {
                     uploader = UploadUtil.create(activity);
                 }
-                uploader.upload2(path, result -> {
+                uploader.upload(path, result -> {
                     // The map is shared by all attempts. Each submission overwrites the same keys
                     // with the latest upload.
                     ParamsUtils.put(requestParams, "file", result.getPath());
@@ -113,10 +113,10 @@ public class ReciteSubject0Fragment extends BaseLearnFragment {
                     ParamsUtils.put(requestParams, "exam_id", item.getExam_id());
                     ParamsUtils.put(requestParams, "exam_user_id", examUserId);
                     // Inside this lambda, this is the enclosing RecordCallback, not the fragment.
-                    rxManager4.add(
-                            ApiFactory.createService().submitExamAnswer(requestParams)
-                                    .a(ResponseTransformer.responseTransformer(false))
-                                    .a(new ReciteScoreSubscriber(this, activity, false))
+                    rxManager.add(
+                            ApiFactory.createService().createAudio(requestParams)
+                                    .compose(ResponseTransformer.responseTransformer(false))
+                                    .subscribe(new ReciteSubject0ScoreCallback(ReciteSubject0Fragment.this, activity, false))
                     );
                 });
             }
@@ -198,7 +198,7 @@ public class ReciteSubject0Fragment extends BaseLearnFragment {
      * is hidden but still takes up space.
      */
     private void showScore() {
-        scoreV.reset();
+        scoreV.hide();
         ViewHelper.setHtmlText(tvTitle, item.getSentence_title());
         tvTitle.setVisibility(View.VISIBLE);
         recordV.setVisibility(View.INVISIBLE);

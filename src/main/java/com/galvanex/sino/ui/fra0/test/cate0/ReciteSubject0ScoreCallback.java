@@ -12,29 +12,29 @@ import com.ma32767.custom.utils.ViewHelper;
  */
 class ReciteSubject0ScoreCallback extends ProgressSubscriber<AudioResult> {
 
-    final ReciteSubject0Fragment.RecordListener host;
+    final ReciteSubject0Fragment host;
 
-    ReciteSubject0ScoreCallback(ReciteSubject0Fragment.RecordListener host, Context context, boolean b) {
+    ReciteSubject0ScoreCallback(ReciteSubject0Fragment host, Context context, boolean b) {
         super(context, b);
         this.host = host;
     }
 
     @Override
     protected void onSuccess(AudioResult audioResult) {
-        ViewHelper.setHtmlText(host.fragment.tvTitle, audioResult.getScore_title());
+        ViewHelper.setHtmlText(host.tvTitle, audioResult.getScore_title());
         // Only is_pass == 1 counts as a pass; any other value is a failure.
         if (audioResult.getIs_pass() == 1){
-            host.fragment.scoreV.showPassScore(String.valueOf(audioResult.getScore()));
-            host.fragment.navigator.onPassed();
+            host.scoreV.showSuccess(String.valueOf(audioResult.getScore()));
+            host.effectsHelper.submitAnswer();
         } else {
-            host.fragment.scoreV.showFailScore(String.valueOf(audioResult.getScore()));
+            host.scoreV.showFailure(String.valueOf(audioResult.getScore()));
             // failCount lives on the fragment and is not reset here. The first failure gives
             // onFailed(false), and every later one gives onFailed(true).
-            host.fragment.failCount++;
-            if (host.fragment.failCount < 2){
-                host.fragment.navigator.onFailed(false);
+            host.sceneIndex++;
+            if (host.sceneIndex < 2){
+                host.effectsHelper.showFeedback(false);
             } else {
-                host.fragment.navigator.onFailed(true);
+                host.effectsHelper.showFeedback(true);
             }
         }
     }

@@ -61,11 +61,11 @@ public class ReciteSubject1Fragment extends BaseLearnFragment {
         examUserId = getArguments().getInt("id");
         // Built after audioPath is read, because the helper takes it. It also takes effectsV and
         // recordV, so the views must already be bound.
-        playbackHelper = new AnswerFeedback(activity, rxManager, pageCallback, effectsV, audioPath, recordV);
+        playbackHelper = new AnswerFeedback(activity, rxManager, pageNavigator, effectsV, audioPath, recordV);
     }
 
     private void resetScore() {
-        scoreV.reset();
+        scoreV.hide();
         // Stays hidden until the playUrl callback in playAudio calls showRecordView, so recording
         // is only offered after the prompt.
         recordV.setVisibility(View.INVISIBLE);
@@ -104,7 +104,7 @@ public class ReciteSubject1Fragment extends BaseLearnFragment {
     protected void initView() {
         super.initView();
         loadArguments();
-        recordV.setCallbacks(rxManager, new RecordView.RecordCallback() {
+        recordV.setCallbacks(rxManager, new RecordView.RecordListener() {
             @Override
             public void onRecordStart() {
 
@@ -118,7 +118,7 @@ public class ReciteSubject1Fragment extends BaseLearnFragment {
                     uploader = UploadUtil.create(activity);
                 }
                 // Upload the recording first, then submit it for scoring
-                uploader.upload2(currentFilePath, result -> {
+                uploader.upload(currentFilePath, result -> {
                     // uploadParams is a field, so every recording reuses the same map. All eight
                     // keys are set again for each upload.
                     ParamsUtils.put(uploadParams, "file", result.getPath());
@@ -131,9 +131,9 @@ public class ReciteSubject1Fragment extends BaseLearnFragment {
                     ParamsUtils.put(uploadParams, "exam_user_id", examUserId);
                     rxManager.add(
                             ApiFactory.createService()
-                                    .submitReciteRecord(uploadParams)
-                                    .a(ResponseTransformer.responseTransformer(false))
-                                    .a(new ReciteSubject1ScoreCallback(this, activity, false))
+                                    .createAudio(uploadParams)
+                                    .compose(ResponseTransformer.responseTransformer(false))
+                                    .subscribe(new ReciteSubject1ScoreCallback(ReciteSubject1Fragment.this, activity, false))
                     );
                 });
             }

@@ -11,9 +11,9 @@ import com.ma32767.common.rx.ProgressSubscriber;
  */
 class ReciteSubject1ScoreCallback extends ProgressSubscriber<AudioResult> {
 
-    final ReciteSubject1Fragment.RecordListener host;
+    final ReciteSubject1Fragment host;
 
-    ReciteSubject1ScoreCallback(ReciteSubject1Fragment.RecordListener host, Context context, boolean b) {
+    ReciteSubject1ScoreCallback(ReciteSubject1Fragment host, Context context, boolean b) {
         super(context, b);
         this.host = host;
     }
@@ -22,17 +22,17 @@ class ReciteSubject1ScoreCallback extends ProgressSubscriber<AudioResult> {
     protected void onSuccess(AudioResult audioResult) {
         // Only is_pass == 1 counts as a pass.
         if (audioResult.getIs_pass() == 1){
-            host.fragment.scoreV.showPassScore(String.valueOf(audioResult.getScore()));
-            host.fragment.navigator.onPassed();
+            host.scoreV.showSuccess(String.valueOf(audioResult.getScore()));
+            host.playbackHelper.submitAnswer();
         } else {
-            host.fragment.scoreV.showFailScore(String.valueOf(audioResult.getScore()));
+            host.scoreV.showFailure(String.valueOf(audioResult.getScore()));
             // failCount accumulates on the fragment. The first failure gives onFailed(false), and
             // the second and later ones give onFailed(true).
-            host.fragment.failCount++;
-            if (host.fragment.failCount < 2){
-                host.fragment.navigator.onFailed(false);
+            host.position++;
+            if (host.position < 2){
+                host.playbackHelper.showFeedback(false);
             } else {
-                host.fragment.navigator.onFailed(true);
+                host.playbackHelper.showFeedback(true);
             }
         }
     }

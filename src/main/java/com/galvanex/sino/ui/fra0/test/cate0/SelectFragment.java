@@ -80,16 +80,16 @@ public class SelectFragment extends BaseLearnFragment {
 
     private void initViews() {
         // Must exist before the adapter, which is handed this helper.
-        playbackHelper = new AnswerFeedback(activity, rxManager, pageCallback, effectsV, audioPath, fraAnim);
+        playbackHelper = new AnswerFeedback(activity, rxManager, pageNavigator, effectsV, audioPath, fraAnim);
         choiceAdapter = new LessonChoiceAdapter(activity, playbackHelper);
         choiceAdapter.setChoiceListener(new LessonChoiceAdapter.ChoiceListener() {
             @Override
             public void onWrongLimitReached(int position) {
                 // Both outcomes send the same parameters. Only the success step differs:
                 // showFeedback(true) here, submitAnswer on a correct answer.
-                rxManager.add(ApiFactory.createService().submitChoiceAnswer(buildAnswerParams(position))
-                        .a(ResponseTransformer.responseTransformer(false))
-                        .a(new ProgressSubscriber<CommonResult>(activity) {
+                rxManager.add(ApiFactory.createService().recordExam(buildAnswerParams(position))
+                        .compose(ResponseTransformer.responseTransformer(false))
+                        .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                             @Override
                             protected void onSuccess(CommonResult result) {
                                 playbackHelper.showFeedback(true);
@@ -98,9 +98,9 @@ public class SelectFragment extends BaseLearnFragment {
             }
             @Override
             public void onAnswerCorrect(int position) {
-                rxManager.add(ApiFactory.createService().submitChoiceAnswer(buildAnswerParams(position))
-                        .a(ResponseTransformer.responseTransformer(false))
-                        .a(new ProgressSubscriber<CommonResult>(activity) {
+                rxManager.add(ApiFactory.createService().recordExam(buildAnswerParams(position))
+                        .compose(ResponseTransformer.responseTransformer(false))
+                        .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                             @Override
                             protected void onSuccess(CommonResult result) {
                                 playbackHelper.submitAnswer();

@@ -53,16 +53,16 @@ public class TestCate0Activity extends MyBaseActivity {
         // Must come first. It sets examId from the intent, and initRxManager sends examId; in the
         // reverse order the request would use 0.
         releaseRxManager();
-        initRxManager();
+        loadExam();
     }
 
 
-    private void initRxManager() {
-        rxManager2.add(
+    private void loadExam() {
+        rxManager.add(
                 ApiFactory.createService()
-                        .getExamData(examId, RetrofitClient.getCacheControlValue())
-                        .a(ResponseTransformer.responseTransformer(false))
-                        .a(new ProgressSubscriber<CommonDataResult<ExamData>>(true, activity) {
+                        .getExam(examId, RetrofitClient.getCacheControlValue())
+                        .compose(ResponseTransformer.responseTransformer(false))
+                        .subscribe(new ProgressSubscriber<CommonDataResult<ExamData>>(true, activity) {
                             @Override
                             protected void onSuccess(CommonDataResult<ExamData> result) {
                                 showExamData(result.getData());
@@ -82,10 +82,10 @@ public class TestCate0Activity extends MyBaseActivity {
 
     @OnClick(R.id.bt_start_test)
     public void onViewClicked() {
-        rxManager2.add(
+        rxManager.add(
                 ApiFactory.createService().startExam(examId)
-                        .a(ResponseTransformer.responseTransformer())
-                        .a(new ProgressSubscriber<ExamStartResult>(activity) {
+                        .compose(ResponseTransformer.responseTransformer())
+                        .subscribe(new ProgressSubscriber<ExamStartResult>(activity) {
                             @Override
                             protected void onSuccess(ExamStartResult result) {
                                 // The exam_user_id comes from this response, not from the intent.

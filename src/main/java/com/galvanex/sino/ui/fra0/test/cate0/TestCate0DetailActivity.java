@@ -41,8 +41,8 @@ import com.ma32767.custom.entity.DownloadEntity;
 import com.ma32767.custom.net.RetrofitClient;
 import com.ma32767.custom.utils.DownloadUtil;
 
-import i.g_2;
-import i.n;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -169,9 +169,9 @@ public class TestCate0DetailActivity extends PermissionsMyBaseActivity implement
     private void loadExamItems() {
         ParamsUtils.put(params, "exam_id", examId);
         ParamsUtils.put(params, "limit", 1000);
-        rxManager2.add(ApiFactory.createService().getExamItemList(params, RetrofitClient.getCacheControlValue())
-                .a(ResponseTransformer.responseTransformer(false))
-                .a(new ProgressSubscriber<CommonListResult<ExamItemItem>>(true, activity) {
+        rxManager.add(ApiFactory.createService().getExamItems(params, RetrofitClient.getCacheControlValue())
+                .compose(ResponseTransformer.responseTransformer(false))
+                .subscribe(new ProgressSubscriber<CommonListResult<ExamItemItem>>(true, activity) {
                     @Override
                     protected void onSuccess(CommonListResult<ExamItemItem> result) {
                         // An empty exam gets a notice and then closes instead of showing an empty
@@ -242,14 +242,14 @@ public class TestCate0DetailActivity extends PermissionsMyBaseActivity implement
                         if (downloader == null) downloader = DownloadUtil.create(activity);
                         // Pages are built only in onSuccess2, so no page opens before its files
                         // exist. On error the user sees a toast and the pager stays empty.
-                        downloader.download3(downloadEntities, true, new DownloadUtil.SimpleDownloadCallback<String>() {
+                        downloader.downloadAll(downloadEntities, true, new DownloadUtil.SimpleDownloadCallback<String>() {
                             @Override
-                            public void onError2(String errorMsg) {
+                            public void onError(String errorMsg) {
                                 ToastUtil.showShort(errorMsg);
                             }
 
                             @Override
-                            public void onSuccess2(String path) {
+                            public void onSuccess(String path) {
                                 setupViewPager();
                             }
                         });
@@ -274,9 +274,9 @@ public class TestCate0DetailActivity extends PermissionsMyBaseActivity implement
             public void onPageSelected(int position) {
                 // The old page leaves before currentIndex moves, so leavePage reaches the page
                 // being left, not the new one.
-                fragments.get(currentIndex).leavePage();
+                fragments.get(currentIndex).onPageStop();
                 currentIndex = position;
-                fragments.get(currentIndex).enterPage();
+                fragments.get(currentIndex).onPageStart();
                 progressBar.setProgress(currentIndex + 1);
             }
 
@@ -287,15 +287,15 @@ public class TestCate0DetailActivity extends PermissionsMyBaseActivity implement
         });
         // Setting the adapter does not fire onPageSelected for the first page, so that page is
         // entered here.
-        fragments.get(currentIndex).enterPage();
+        fragments.get(currentIndex).onPageStart();
     }
 
     /**
      * A grant reloads the exam items; a denial shows a cancelable dialog and loads nothing.
      */
     private void requestRecordPermission() {
-        permissionDisposable = permissionRequester.d("android.permission.RECORD_AUDIO")
-                .i(granted -> {
+        permissionDisposable = permissionRequester.request("android.permission.RECORD_AUDIO")
+                .subscribe(granted -> {
                     //处理已授权或被拒绝的操作
                     if (granted) {
                         loadExamItems();
@@ -318,11 +318,11 @@ public class TestCate0DetailActivity extends PermissionsMyBaseActivity implement
             pauseDialog.setCanceledOnTouchOutside(false);
             pauseDialog.setCancelable(false);
             pauseDialog.setOnShowListener(dialog -> {
-                fragments.get(currentIndex).pausePage();
+                fragments.get(currentIndex).onPagePause();
             });
             view.findViewById(R.id.tv_continue).setOnClickListener(view1 -> {
                 pauseDialog.dismiss();
-                fragments.get(currentIndex).resumePage();
+                fragments.get(currentIndex).onPageResume();
             });
             view.findViewById(R.id.tv_again).setOnClickListener(view1 -> {
                 pauseDialog.dismiss();
@@ -355,10 +355,10 @@ public class TestCate0DetailActivity extends PermissionsMyBaseActivity implement
      */
     private void finishWithDelay() {
         ToastUtil.showLong(R.string.tips_19);
-        rxManager2.add(g_2
-                .t(3L, TimeUnit.SECONDS)
-                .a(SchedulerTransformers.computationToMainThread())
-                .a(new n<Long>() {
+        rxManager.add(Observable
+                .timer(3L, TimeUnit.SECONDS)
+                .compose(SchedulerTransformers.computationToMainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -366,13 +366,13 @@ public class TestCate0DetailActivity extends PermissionsMyBaseActivity implement
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         LoadingDialogHelper.dismissLoadingDialog();
                         ActivityUtil.finish(activity);
                     }
 
                     @Override
-                    public void a(Long aLong) {
+                    public void onNext(Long aLong) {
 
                     }
 

@@ -23,7 +23,7 @@ import com.ma32767.custom.net.RetrofitClient;
 import com.ma32767.custom.utils.LayoutManagerFactory;
 import com.ma32767.custom.viewListener.LoadMoreHelper;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,10 +48,10 @@ public class TestCate0Fragment extends BaseParamsActivity {
         ParamsUtils.put(params2, "state", 1);
         ParamsUtils.put(params2, "main_cate_id", categoryId);
         ParamsUtils.put(params2, "limit", 1000);
-        rxManager4.add(ApiFactory.createService()
-                .getCourseList(params2, RetrofitClient.getCacheControlValue())
-                .a(ResponseTransformer.responseTransformer(false))
-                .a(new ProgressSubscriber<CommonListResult<CourseItem>>(activity) {
+        rxManager.add(ApiFactory.createService()
+                .getCourses(params2, RetrofitClient.getCacheControlValue())
+                .compose(ResponseTransformer.responseTransformer(false))
+                .subscribe(new ProgressSubscriber<CommonListResult<CourseItem>>(activity) {
                     @Override
                     protected void onSuccess(CommonListResult<CourseItem> result) {
                         adapter.replaceAll(result.getList());
@@ -69,7 +69,7 @@ public class TestCate0Fragment extends BaseParamsActivity {
 
     private void initCourseList() {
         adapter = new CourseSelectAdapter(activity);
-        adapter.setOnItemClickListener(item -> {
+        adapter.setListener(item -> {
             selectCourse(item.getId());
             adapter2.setCategory(item.getName());
         });
@@ -83,17 +83,17 @@ public class TestCate0Fragment extends BaseParamsActivity {
         irv.setAdapter(adapter2);
         // The exam list loads 10 per page.
         putParam("limit", 10);
-        loadMoreHelper = new LoadMoreHelper<ExamItem>(adapter2, irv, rxManager4, activity) {
+        viewListener = new LoadMoreHelper<ExamItem>(adapter2, irv, rxManager, activity) {
             @Override
-            protected g_2<BaseRespose<CommonListResult<ExamItem>>> createRequest() {
+            protected Observable<BaseRespose<CommonListResult<ExamItem>>> createRequest() {
                 // Set on every request so each page continues after the smallest id already
                 // loaded.
                 putParam("min_id", adapter2.getPageBean().getMinId());
                 return ApiFactory.createService()
-                        .getExamList(params, RetrofitClient.getCacheControlValue());
+                        .getExams(params, RetrofitClient.getCacheControlValue());
             }
         };
-        irv.setOnLoadMoreListener(loadMoreHelper);
+        irv.setOnLoadMoreListener(viewListener);
     }
 
     @Override
@@ -126,12 +126,12 @@ public class TestCate0Fragment extends BaseParamsActivity {
         // course_id stays in the shared params for every later page request until another course
         // is chosen.
         putParam("course_id", id);
-        loadMoreHelper.refresh(false, true);
+        viewListener.refresh(false, true);
     }
     private Map<String, String> params2 = new HashMap<>();
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // A missing "cate" argument gives category 0.
         categoryId = getArguments().getInt("cate", 0);
         initCourseList();
@@ -139,7 +139,7 @@ public class TestCate0Fragment extends BaseParamsActivity {
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutId() {
         return R.layout.fra_test_cate0;
     }
 

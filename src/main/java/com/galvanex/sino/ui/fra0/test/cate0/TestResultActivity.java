@@ -26,11 +26,11 @@ import com.ma32767.custom.app.UserSession;
 import com.ma32767.custom.base.BaseShareActivity;
 import com.ma32767.custom.net.ApiHost;
 import com.ma32767.custom.net.RetrofitClient;
-import com.ma32767.custom.net.UrlHelper;
+import com.ma32767.custom.net.ApiUrls;
 import com.ma32767.custom.utils.LayoutManagerFactory;
 import com.ma32767.custom.viewListener.LoadMoreHelper;
 
-import i.g_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -93,13 +93,13 @@ public class TestResultActivity extends BaseShareActivity {
         ParamsUtils.put(requestParams, "limit", 10);
         // Each load-more request is built from the same parameter map, with the paging key
         // refreshed just before it is sent.
-        recordLoader = new LoadMoreHelper<ExamRecordItem>(recordAdapter, irv, rxManager2, activity) {
+        recordLoader = new LoadMoreHelper<ExamRecordItem>(recordAdapter, irv, rxManager, activity) {
             @Override
-            protected g_2<BaseRespose<CommonListResult<ExamRecordItem>>> createRequest() {
+            protected Observable<BaseRespose<CommonListResult<ExamRecordItem>>> createRequest() {
                 // Read from the adapter at request time, so it tracks whatever page state the
                 // adapter holds after the previous load.
                 ParamsUtils.put(requestParams, "min_id", recordAdapter.getPageBean().getMinId());
-                return ApiFactory.createService().getExamRecordList(requestParams, RetrofitClient.getCacheControlValue());
+                return ApiFactory.createService().getExamRecords(requestParams, RetrofitClient.getCacheControlValue());
             }
         };
         irv.setOnLoadMoreListener(recordLoader);
@@ -125,9 +125,9 @@ public class TestResultActivity extends BaseShareActivity {
                     // examUserId 42 gives ".../h5/exam/user/42".
                     shareAndRequest(map, examResult.getExam_name(),
                             String.format("快来看！%s同学在示例书院中以%s分的成绩完成了%s",
-                                    UserSession.getUserCache().clearLogin(), examResult.getScore(), examResult.getExam_name()),
+                                    UserSession.getUserData().getNickname(), examResult.getScore(), examResult.getExam_name()),
                             null,
-                            UrlHelper.getFixedBaseUrl(ApiHost.getHost()).concat("/h5/exam/user/").concat(String.valueOf(examUserId))
+                            ApiUrls.getFixedBaseUrl(ApiHost.getHost()).concat("/h5/exam/user/").concat(String.valueOf(examUserId))
                             );
                     // Returning false leaves the click unconsumed, so other menu handling can
                     // still run.

@@ -72,15 +72,15 @@ public class TestingActivity extends MyBaseActivity {
      * then closes this screen. It is called by the pause button and when submitAnswer ends the
      * test.
      */
-    private void initRxManager() {
+    private void endTest() {
         HashMap<String, String> hashMap = new HashMap<>();
         ParamsUtils.put(hashMap, "exam_id", examId);
         ParamsUtils.put(hashMap, "exam_user_id", examUserId);
-        rxManager2.add(
+        rxManager.add(
                 ApiFactory.createService()
                         .finishExam(hashMap)
-                        .a(ResponseTransformer.responseTransformer(false))
-                        .a(new ProgressSubscriber<ExamDoneBean>(true, activity) {
+                        .compose(ResponseTransformer.responseTransformer(false))
+                        .subscribe(new ProgressSubscriber<ExamDoneBean>(true, activity) {
                             @Override
                             protected void onSuccess(ExamDoneBean examDoneBean) {
                                 Intent intent = new Intent();
@@ -101,11 +101,11 @@ public class TestingActivity extends MyBaseActivity {
      * initRxManager read these ids, so they are only meaningful after this succeeds.
      */
     private void releaseRxManager() {
-        rxManager2.add(
+        rxManager.add(
                 ApiFactory.createService()
-                        .startExam("2")
-                        .a(ResponseTransformer.responseTransformer(false))
-                        .a(new ProgressSubscriber<ExamStartResult>(activity) {
+                        .startExamByType("2")
+                        .compose(ResponseTransformer.responseTransformer(false))
+                        .subscribe(new ProgressSubscriber<ExamStartResult>(activity) {
                             @Override
                             protected void onSuccess(ExamStartResult result) {
                                 examId = result.getExam_id();
@@ -140,7 +140,7 @@ public class TestingActivity extends MyBaseActivity {
         btn_know.setOnClickListener(v -> submitAnswer(1));
         btn_unknow.setOnClickListener(v -> submitAnswer(0));
         tv_back.setOnClickListener(v -> finish());
-        iv_pause.setOnClickListener(v -> initRxManager());
+        iv_pause.setOnClickListener(v -> endTest());
         // The exam is started as soon as the views are set up.
         releaseRxManager();
 
@@ -164,7 +164,7 @@ public class TestingActivity extends MyBaseActivity {
         // 20 items it ends when itemIndex is 19. The finish request is issued before this answer's
         // submit request.
         if (wrongStreak == 5 || items.size()-1 == itemIndex) {
-            initRxManager();
+            endTest();
         }
         // answerParams is reused, and every key is overwritten for each answer.
         ParamsUtils.put(answerParams, "exam_user_id", examUserId);
@@ -172,12 +172,12 @@ public class TestingActivity extends MyBaseActivity {
         ParamsUtils.put(answerParams, "item_id", items.get(itemIndex).getId());
         ParamsUtils.put(answerParams, "is_pass", answer);
         ParamsUtils.put(answerParams, "word_id", items.get(itemIndex).getWord_id());
-        rxManager2.addWithFlag(
+        rxManager.addWithFlag(
                 false,
                 ApiFactory.createService()
-                        .submitExamItem(answerParams)
-                        .a(ResponseTransformer.responseTransformer(false))
-                        .a(new ProgressSubscriber<CommonResult>(activity) {
+                        .recordExam(answerParams)
+                        .compose(ResponseTransformer.responseTransformer(false))
+                        .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                             @Override
                             protected void onSuccess(CommonResult commonResult) {
                                 // The index advances only after a successful submit, so after a
@@ -200,11 +200,11 @@ public class TestingActivity extends MyBaseActivity {
     private void loadItems(int id) {
         ParamsUtils.put(itemParams, "exam_id", id);
         ParamsUtils.put(itemParams, "limit", 1000);
-        rxManager2.add(
+        rxManager.add(
                 ApiFactory.createService()
-                        .getExamItemList(itemParams, RetrofitClient.getCacheControlValue())
-                        .a(ResponseTransformer.responseTransformer(false))
-                        .a(new ProgressSubscriber<CommonListResult<ExamItemItem>>(true, activity) {
+                        .getExamItems(itemParams, RetrofitClient.getCacheControlValue())
+                        .compose(ResponseTransformer.responseTransformer(false))
+                        .subscribe(new ProgressSubscriber<CommonListResult<ExamItemItem>>(true, activity) {
                             @Override
                             protected void onSuccess(CommonListResult<ExamItemItem> commonListResult) {
                                 // An empty list keeps the previous, still empty, items, so the

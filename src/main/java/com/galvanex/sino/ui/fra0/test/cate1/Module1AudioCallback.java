@@ -19,7 +19,7 @@ class Module1AudioCallback  extends ProgressSubscriber<AudioResult> {
     @Override
     protected void onSuccess(AudioResult result) {
         // Runs only on success; a failed request leaves the item showing.
-        owner.loader.loadNext();
+        owner.pageNavigator.nextPage();
     }
 
 }

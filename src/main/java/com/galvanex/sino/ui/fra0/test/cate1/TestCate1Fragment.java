@@ -40,7 +40,7 @@ public class TestCate1Fragment extends BaseParamsActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Labels are built from string resources, so each locale gets its own module number and
         // title, joined by the space_1 resource.
         tv0.setText(getString(R.string.module_0).concat(getString(R.string.space_1)).concat(getString(R.string.learn_word_test)));
@@ -61,7 +61,7 @@ public class TestCate1Fragment extends BaseParamsActivity {
     }
 
     private void startExam(String type) {
-        rxManager4.add(ApiFactory.createService().examStart(type).a(ResponseTransformer.responseTransformer(false)).a(new ProgressSubscriber<ExamStartResult>(activity) {
+        rxManager.add(ApiFactory.createService().startExamByType(type).compose(ResponseTransformer.responseTransformer(false)).subscribe(new ProgressSubscriber<ExamStartResult>(activity) {
             @Override
             protected void onSuccess(ExamStartResult examStartResult) {
                 // Both ids come from the server result. TestCate1Module0Activity reads them back

@@ -25,7 +25,7 @@ import com.ma32767.common.rx.ResponseTransformer;
 import com.ma32767.common.rx.ProgressSubscriber;
 import com.ma32767.custom.net.RetrofitClient;
 
-import e.a.w0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,7 +54,7 @@ public class TestCate1Module0Activity extends PermissionsMyBaseActivity implemen
     Toolbar tBar;
 
     @Override
-    public void onShow() {
+    public void previousPage() {
 
     }
 
@@ -71,7 +71,7 @@ public class TestCate1Module0Activity extends PermissionsMyBaseActivity implemen
         ParamsUtils.put(params, "exam_id", examId);
         ParamsUtils.put(params, "limit", 1000);
         ParamsUtils.put(params, "type", 6);
-        rxManager2.add(ApiFactory.createService().getExamItemList(params, RetrofitClient.getCacheControlValue()).a(ResponseTransformer.responseTransformer(false)).a(new ProgressSubscriber<CommonListResult<ExamItemItem>>(true, activity) {
+        rxManager.add(ApiFactory.createService().getExamItems(params, RetrofitClient.getCacheControlValue()).compose(ResponseTransformer.responseTransformer(false)).subscribe(new ProgressSubscriber<CommonListResult<ExamItemItem>>(true, activity) {
             @Override
             protected void onSuccess(CommonListResult<ExamItemItem> result) {
                 items = result.getList();
@@ -83,14 +83,14 @@ public class TestCate1Module0Activity extends PermissionsMyBaseActivity implemen
     private void showModuleFragment() {
         moduleFragment = TestCate1ModuleFragment0.newInstance(getString(R.string.module_0), getString(R.string.learn_word_test));
         getSupportFragmentManager().beginTransaction()
-                .a(R.id.fra, moduleFragment)
-                .e();
+                .add(R.id.fra, moduleFragment)
+                .commit();
     }
 
     private void requestRecordPermission() {
         // Items are answered by recording, so the list loads only after RECORD_AUDIO is granted.
         // On denial a cancelable dialog is shown and nothing is loaded.
-        permissionDisposable = permissionRequester.d(Manifest.permission.RECORD_AUDIO).i((g_2<Boolean>) granted -> {
+        permissionDisposable = permissionRequester.request(Manifest.permission.RECORD_AUDIO).subscribe((Consumer<Boolean>) granted -> {
             if (granted) {
                 releaseRxManager();
             } else {
@@ -109,7 +109,7 @@ public class TestCate1Module0Activity extends PermissionsMyBaseActivity implemen
     }
 
     @Override
-    public void showNextItem() {
+    public void nextPage() {
         // items must be loaded before this runs. The index is advanced before it is used, so the
         // first call shows item 0.
         index++;
@@ -119,8 +119,8 @@ public class TestCate1Module0Activity extends PermissionsMyBaseActivity implemen
             if (index == 0) {
                 moduleFragment = null;
                 getSupportFragmentManager().beginTransaction()
-                        .b(R.id.fra, currentFragment = TestCate1Module0Fragment.newInstance(examId, examUserId, items.get(index)))
-                        .e();
+                        .replace(R.id.fra, currentFragment = TestCate1Module0Fragment.newInstance(examId, examUserId, items.get(index)))
+                        .commit();
             } else {
                 currentFragment.showItem(items.get(index));
             }

@@ -50,22 +50,22 @@ public class TestCate1Module0Fragment extends BaseLearnFragment {
     }
 
     @Override
-    public void onShow() {
+    public void onPageStart() {
 
     }
 
     @Override
-    public void onHide() {
+    public void onPageStop() {
 
     }
 
     @Override
-    public void onRefresh() {
+    public void onPageResume() {
 
     }
 
     @Override
-    public void onRelease() {
+    public void onPagePause() {
 
     }
 
@@ -90,22 +90,22 @@ public class TestCate1Module0Fragment extends BaseLearnFragment {
         ParamsUtils.put(submitParams, "exam_id", examId);
         ParamsUtils.put(submitParams, "item_id", currentItem.getId());
         ParamsUtils.put(submitParams, "word_id", currentItem.getWord_id());
-        rxManager4.add(ApiFactory.createService().passExamItem(submitParams).a(ResponseTransformer.responseTransformer(false)).a(new ProgressSubscriber<CommonResult>(activity) {
+        rxManager.add(ApiFactory.createService().recordExam(submitParams).compose(ResponseTransformer.responseTransformer(false)).subscribe(new ProgressSubscriber<CommonResult>(activity) {
             @Override
             protected void onSuccess(CommonResult result) {
                 // Only a successful pass advances to the next item; on failure the current item
                 // stays on screen.
-                pageNavigator.showNextItem();
+                pageNavigator.nextPage();
             }
         }));
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         // recordV is configured before the first showItem call, because showItem triggers the
         // record view through performClick.
-        recordV.configure(rxManager4, false, new RecordView.RecordCallback() {
+        recordV.configure(rxManager, false, new RecordView.RecordListener() {
             @Override
             public void onRecordStart() {
 
@@ -118,7 +118,7 @@ public class TestCate1Module0Fragment extends BaseLearnFragment {
                 if (uploader == null) {
                     uploader = UploadUtil.create(activity);
                 }
-                uploader.upload2(wavPath, result -> {
+                uploader.upload(wavPath, result -> {
                     ParamsUtils.put(uploadParams, "file", result.getPath());
                     ParamsUtils.put(uploadParams, "file_id", result.getId());
                     ParamsUtils.put(uploadParams, "duration", seconds);
@@ -127,7 +127,7 @@ public class TestCate1Module0Fragment extends BaseLearnFragment {
                     ParamsUtils.put(uploadParams, "exam_user_id", examUserId);
                     ParamsUtils.put(uploadParams, "word_id", currentItem.getWord_id());
                     ParamsUtils.put(uploadParams, "item_id", currentItem.getId());
-                    rxManager4.add(ApiFactory.createService().submitItemAudio(uploadParams).a(ResponseTransformer.responseTransformer()).a(new Module0AudioCallback(this, activity, false)));
+                    rxManager.add(ApiFactory.createService().createAudio(uploadParams).compose(ResponseTransformer.responseTransformer()).subscribe(new Module0AudioCallback(TestCate1Module0Fragment.this, activity, false)));
                 });
             }
         });

@@ -48,11 +48,11 @@ public class TestCate1Module1Fragment extends BaseLearnFragment {
     }
 
     @Override
-    public void onRefresh() {
+    public void onPageResume() {
     }
 
     @Override
-    public void onRelease() {
+    public void onPagePause() {
     }
 
     @Override
@@ -81,24 +81,24 @@ public class TestCate1Module1Fragment extends BaseLearnFragment {
         ParamsUtils.put(submitParams,"item_id",examItem.getId());
         ParamsUtils.put(submitParams,"sentence_id",examItem.getSentence_id());
         // The next item loads only on success; on failure the fragment stays on this item.
-        RxUtils.add(ApiFactory.createService().passExamItem(submitParams)
-                .a(ResponseTransformer.responseTransformer(false))
-                .a(new ProgressSubscriber<CommonResult>(context) {
+        rxManager.add(ApiFactory.createService().recordExam(submitParams)
+                .compose(ResponseTransformer.responseTransformer(false))
+                .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                     @Override
                     protected void onSuccess(CommonResult commonResult) {
                         //跳过成功，提交成功
-                        loader.loadNext();
+                        pageNavigator.nextPage();
                     }
                 }));
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
 
         // Must be configured before bindExamItem, because binding clicks recordV to start
         // recording.
-        recordV.configure(RxUtils, false, new RecordView.RecordCallback() {
+        recordV.configure(rxManager, false, new RecordView.RecordListener() {
             @Override
             public void onRecordStart() {
             }
@@ -107,11 +107,11 @@ public class TestCate1Module1Fragment extends BaseLearnFragment {
             public void onRecordFinished(String path, String duration) {
                 LogUtils.logi("CurrentFilePath===" + path+"==="+duration);
                 if (null == audioUploader) {//语音上传
-                    audioUploader = UploadUtil.create(context);
+                    audioUploader = UploadUtil.create(activity);
                 }
                 // The result is sent only after the file upload returns, since the request needs
                 // its path and id.
-                audioUploader.upload2(path, result -> {
+                audioUploader.upload(path, result -> {
                     ParamsUtils.put(uploadParams,"file",result.getPath());
                     ParamsUtils.put(uploadParams,"file_id",result.getId());
                     ParamsUtils.put(uploadParams,"duration",duration);
@@ -121,9 +121,9 @@ public class TestCate1Module1Fragment extends BaseLearnFragment {
                     ParamsUtils.put(uploadParams,"exam_id",examId);
                     ParamsUtils.put(uploadParams,"exam_user_id",examUserId);
                     ParamsUtils.put(uploadParams,"item_id",examItem.getId());
-                    RxUtils.add(ApiFactory.createService().submitExamAudio(uploadParams)
-                            .a(ResponseTransformer.responseTransformer())
-                            .a(new Module1AudioCallback(TestCate1Module1Fragment.this, context, false)));
+                    rxManager.add(ApiFactory.createService().createAudio(uploadParams)
+                            .compose(ResponseTransformer.responseTransformer())
+                            .subscribe(new Module1AudioCallback(TestCate1Module1Fragment.this, activity, false)));
                 });
             }
         });
@@ -159,10 +159,10 @@ public class TestCate1Module1Fragment extends BaseLearnFragment {
     }
 
     @Override
-    public void onShow() {
+    public void onPageStart() {
     }
 
     @Override
-    public void onHide() {
+    public void onPageStop() {
     }
 }

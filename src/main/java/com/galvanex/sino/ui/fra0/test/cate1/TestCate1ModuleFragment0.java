@@ -44,7 +44,7 @@ public class TestCate1ModuleFragment0 extends BaseLearnFragment {
      * 绑定文字
      */
     private void bindTexts() {
-        tvTitle.setBackground(GradientDrawableFactory.createTopRoundedDrawable(context, R.color.bg_app_1));
+        tvTitle.setBackground(GradientDrawableFactory.createTopRoundedDrawable(activity, R.color.bg_app_1));
         tvTitle.setText(getArguments().getString("title"));
         tvName.setText(getArguments().getString("name"));
     }
@@ -54,23 +54,23 @@ public class TestCate1ModuleFragment0 extends BaseLearnFragment {
      */
     private void startCountDown() {
         // Added to RxUtils so it is tied to the fragment's subscriptions.
-        RxUtils.add(i.g_2.c(1L, 1L, TimeUnit.SECONDS)
-                .a(SchedulerTransformers.newThreadToMainThread())
-                .g(aLong -> {
+        rxManager.add(rx.Observable.interval(1L, 1L, TimeUnit.SECONDS)
+                .compose(SchedulerTransformers.newThreadToMainThread())
+                .subscribe(aLong -> {
                     LogUtils.logi("showCountDown===" + aLong);
                     // From value 3 on, loadNext runs instead of updating the views.
                     if (aLong < countdownSeconds) {
                         tvCount.setText(String.valueOf(countdownSeconds - aLong));
                         ringProgressBar.setPercent((aLong + 1) * 100f / countdownSeconds);
                     } else {
-                        loader.loadNext();
+                        pageNavigator.nextPage();
                     }
                 }));
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         bindTexts();
         startCountDown();
     }
@@ -81,22 +81,22 @@ public class TestCate1ModuleFragment0 extends BaseLearnFragment {
     }
 
     @Override
-    public void onRefresh() {
+    public void onPageResume() {
 
     }
 
     @Override
-    public void onShow() {
+    public void onPageStart() {
 
     }
 
     @Override
-    public void onHide() {
+    public void onPageStop() {
 
     }
 
     @Override
-    public void onRelease() {
+    public void onPagePause() {
 
     }
 }

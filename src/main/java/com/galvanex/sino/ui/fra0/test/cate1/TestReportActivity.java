@@ -52,14 +52,14 @@ public class TestReportActivity extends MyBaseActivity {
         BaseActivity.startActivityWithBundle(context, TestReportActivity.class, args);
     }
 
-    private void initRxManager() {
+    private void loadReport() {
         //测试报告
         HashMap<String, String> params = new HashMap<>();
         ParamsUtils.put(params, "exam_id", examId);
         ParamsUtils.put(params, "exam_user_id", examUserId);
-        rxManager2.add(ApiFactory.createService().getExamReport(params)
-                .a(ResponseTransformer.responseTransformer(false))
-                .a(new ProgressSubscriber<ExamDoneBean>(true, activity) {
+        rxManager.add(ApiFactory.createService().finishExam(params)
+                .compose(ResponseTransformer.responseTransformer(false))
+                .subscribe(new ProgressSubscriber<ExamDoneBean>(true, activity) {
                     @Override
                     protected void onSuccess(ExamDoneBean bean) {
 
@@ -86,7 +86,7 @@ public class TestReportActivity extends MyBaseActivity {
         // A missing extra reads as 0, which is then sent as is.
         examId = getIntent().getIntExtra("id", 0);
         examUserId = getIntent().getIntExtra("id_0", 0);
-        initRxManager();
+        loadReport();
     }
 
 

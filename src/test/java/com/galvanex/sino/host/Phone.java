@@ -1,0 +1,320 @@
+package com.galvanex.sino.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part of a phone under Robolectric: starts activities that the app asks for, keeps
+ * their back stack, answers permission requests like a user tapping allow (or deny once), lets the
+ * main looper, timers and background work settle, and prints what the screen shows.
+ */
+public class Phone {
+    private static final long QUIET_MS = 1000, MAX_SETTLE_MS = 15000;
+
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ShadowActivity.PermissionsRequest answered;
+    private boolean denyNext;
+
+    /** Launches the manifest's launcher activity and returns the first screen. */
+    public String launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        push(intent, -1);
+        return screen();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Runs one action line and returns the screen after it; null for quit. */
+    public String act(String line) {
+        String[] w = line.trim().split("\\s+", 3);
+        switch (w[0]) {
+            case "quit":
+                return null;
+            case "show":
+                break;
+            case "wait":
+                run(Long.parseLong(w[1]));
+                return screen();
+            case "deny":
+                denyNext = true;
+                return screen();
+            case "click":
+                find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0).performClick();
+                break;
+            case "longclick":
+                find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0).performLongClick();
+                break;
+            case "type":
+                ((TextView) find(w[1], 0)).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "back":
+                back();
+                break;
+            case "menu":
+                menu(id(w[1]));
+                break;
+            case "open":
+                open(line.trim().substring(4).trim());
+                break;
+            default:
+                return "unknown action: " + w[0] + "\n" + screen();
+        }
+        settle();
+        return screen();
+    }
+
+    /** Lets the app run for the given time, then until it is quiet. */
+    public void run(long ms) {
+        long end = SystemClock.uptimeMillis() + ms;
+        while (SystemClock.uptimeMillis() < end) step();
+        settle();
+    }
+
+    /** Steps until nothing happened for a while, so that timers and network replies arrive. */
+    public void settle() {
+        long start = System.currentTimeMillis(), quietSince = start;
+        while (System.currentTimeMillis() - quietSince < QUIET_MS
+                && System.currentTimeMillis() - start < MAX_SETTLE_MS) {
+            if (step()) quietSince = System.currentTimeMillis();
+        }
+    }
+
+    private boolean step() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        boolean busy = !looper.isIdle();
+        looper.idle();
+        busy |= permissions() | navigation();
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        // the phone's clock follows real time, so posted delays and timers come due
+        looper.idleFor(Duration.ofMillis(20));
+        return busy;
+    }
+
+    private boolean permissions() {
+        Activity top = top();
+        if (top == null) return false;
+        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        if (request == null || request == answered) return false;
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        if (denyNext) {
+            shadowOf(app).denyPermissions(request.requestedPermissions);
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        } else {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        denyNext = false;
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return true;
+    }
+
+    /** Starts what the app asked to start and closes what it finished. */
+    private boolean navigation() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            Activity a = e.controller.get();
+            if (a.isFinishing() || a.isDestroyed()) {
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                if (!a.isDestroyed()) {
+                    if (wasTop) e.controller.pause();
+                    e.controller.stop().destroy();
+                }
+                if (wasTop && !stack.isEmpty()) {
+                    Entry below = stack.get(stack.size() - 1);
+                    if (e.requestCode >= 0) {
+                        ShadowActivity finished = shadowOf(a);
+                        shadowOf(below.controller.get()).receiveResult(e.intent,
+                                finished.getResultCode(), finished.getResultIntent());
+                    }
+                    below.controller.restart().resume();
+                }
+                changed = true;
+            }
+        }
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+            push(next.intent, next.requestCode);
+            changed = true;
+        }
+        return changed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void push(Intent intent, int requestCode) {
+        ComponentName c = intent.resolveActivity(app.getPackageManager());
+        if (c == null) c = intent.getComponent();
+        if (c == null) return;
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(c.getClassName());
+        } catch (ClassNotFoundException e) {
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).controller.get().getClass() == cls) {
+                    for (int j = stack.size() - 1; j >= i; j--) stack.get(j).controller.get().finish();
+                    break;
+                }
+            }
+            navigation();
+        }
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).controller.pause().stop();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        stack.add(new Entry(controller, intent, requestCode));
+        controller.setup();
+    }
+
+    private void back() {
+        for (Dialog d : shownDialogs()) {
+            d.onBackPressed();
+            return;
+        }
+        Activity top = top();
+        if (top != null) top.onBackPressed();
+    }
+
+    private void menu(int id) {
+        Activity top = top();
+        for (View v : views()) {
+            if (v instanceof Toolbar && ((Toolbar) v).getMenu().findItem(id) != null) {
+                ((Toolbar) v).getMenu().performIdentifierAction(id, 0);
+                return;
+            }
+        }
+        shadowOf(top).clickMenuItem(id);
+    }
+
+    private void open(String spec) {
+        String[] w = spec.split("\\s+");
+        String name = w[0].startsWith(".") ? app.getPackageName() + w[0] : w[0];
+        Intent intent = new Intent().setClassName(app, name);
+        for (int i = 1; i < w.length; i++) {
+            String[] kv = w[i].split("=", 2);
+            String value = kv.length > 1 ? kv[1] : "";
+            if (kv[0].endsWith(":i")) intent.putExtra(kv[0].substring(0, kv[0].length() - 2), Integer.parseInt(value));
+            else if (kv[0].endsWith(":b")) intent.putExtra(kv[0].substring(0, kv[0].length() - 2), Boolean.parseBoolean(value));
+            else intent.putExtra(kv[0], value);
+        }
+        push(intent, -1);
+    }
+
+    private int id(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no id " + name);
+        return id;
+    }
+
+    /** The Nth shown view with that id, dialogs first. */
+    public View find(String name, int n) {
+        int id = id(name);
+        int i = 0;
+        for (View v : views()) {
+            if (v.getId() == id && i++ == n) return v;
+        }
+        throw new IllegalArgumentException("no shown view " + name + " " + n);
+    }
+
+    private List<Dialog> shownDialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) shown.add(0, d);
+        }
+        return shown;
+    }
+
+    private List<View> views() {
+        List<View> out = new ArrayList<>();
+        for (Dialog d : shownDialogs()) collect(d.getWindow().getDecorView(), out);
+        Activity top = top();
+        if (top != null) collect(top.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private void collect(View v, List<View> out) {
+        // off-screen views (a pager's neighbour pages, rows scrolled away) are not shown
+        if (!v.isShown() || (v.isLaidOut() && !v.getGlobalVisibleRect(new Rect()))) return;
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** The foreground activity, its shown views with ids, shown dialogs' views and the latest toast. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity top = top();
+        sb.append(top == null ? "(no activity)" : top.getClass().getName()).append('\n');
+        if (top != null) describe(top.getWindow().getDecorView(), sb);
+        for (Dialog d : shownDialogs()) {
+            sb.append("dialog ").append(d.getClass().getSimpleName()).append('\n');
+            describe(d.getWindow().getDecorView(), sb);
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) sb.append("toast \"").append(toast).append("\"\n");
+        return sb.toString();
+    }
+
+    private void describe(View root, StringBuilder sb) {
+        List<View> shown = new ArrayList<>();
+        collect(root, shown);
+        for (View v : shown) {
+            if (v.getId() == View.NO_ID || (v.getId() >>> 24) != 0x7f) continue;
+            sb.append(app.getResources().getResourceEntryName(v.getId())).append(' ')
+                    .append(v.getClass().getSimpleName());
+            if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+            if (v instanceof Checkable) sb.append(((Checkable) v).isChecked() ? " checked" : " unchecked");
+            if (!v.isEnabled()) sb.append(" disabled");
+            sb.append('\n');
+        }
+    }
+}

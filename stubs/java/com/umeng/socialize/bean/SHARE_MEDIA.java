@@ -1,0 +1,11 @@
+// Stand-in for Umeng share (com.umeng.socialize.bean.SHARE_MEDIA): the share platforms the app
+// offers (wechat, wechat moments, qq, qzone, weibo).
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN,
+    WEIXIN_CIRCLE,
+    QQ,
+    QZONE,
+    SINA
+}

@@ -1,0 +1,8 @@
+#!/usr/bin/env bash
+# README's start command: builds the app, then runs it on a phone under Robolectric (AppHost),
+# reading actions from standard input.
+set -e
+cd "$(dirname "$0")/.."
+mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test-cp.txt -Dmdep.includeScope=test < /dev/null >&2
+exec java -Drobolectric.usePreinstrumentedJars=false -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" \
+  com.galvanex.sino.host.AppHost
