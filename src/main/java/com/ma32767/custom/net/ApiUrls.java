@@ -9,6 +9,15 @@ public class ApiUrls {
     private final static String mtUrlSecondary = "http://api-three.example";
 
     /**
+     * The system property sino.api, when set, points every host at that server (the stub server on
+     * this machine); without it the hosts stay as above.
+     */
+    private static String local(String baseUrl) {
+        String local = System.getProperty("sino.api");
+        return local == null || baseUrl.isEmpty() ? baseUrl : local;
+    }
+
+    /**
      * Codes 0, 2 and 3 map to fixed hosts, 1 resolves through the default code, and any other code
      * returns an empty string.
      */
@@ -31,7 +40,7 @@ public class ApiUrls {
             default:
                 break;
         }
-        return baseUrl;
+        return local(baseUrl);
     }
 
     /**
@@ -53,6 +62,6 @@ public class ApiUrls {
             default:
                 break;
         }
-        return baseUrl;
+        return local(baseUrl);
     }
 }

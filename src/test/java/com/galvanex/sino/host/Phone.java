@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import org.robolectric.RuntimeEnvironment;
+
+import com.galvanex.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -55,11 +59,46 @@ public class Phone {
     private ShadowActivity.PermissionsRequest answered;
     private boolean denyNext;
 
+    /** The stub server, started once for this JVM and back to its data file for each phone. */
+    public final StubServer server = StubServer.shared();
+
+    public Phone() {
+        server.reset();
+    }
+
     /** Launches the manifest's launcher activity and returns the first screen. */
     public String launch() {
+        bindableServices();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         push(intent, -1);
         return screen();
+    }
+
+    /** Launches the app and logs in with the data file's first user, past the privacy dialog. */
+    public String login() {
+        launch();
+        for (String action : new String[]{"type et_phone 13800000000", "type et_pwd 123456",
+                "click cb_login_protocol", "click bt_login", "click tv_agree"}) {
+            act(action);
+        }
+        return screen();
+    }
+
+    /** Like a phone, bindService creates the manifest's service and connects its binder. */
+    private void bindableServices() {
+        try {
+            ServiceInfo[] services = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+            for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
+                ComponentName name = new ComponentName(app, info.name);
+                Intent intent = new Intent().setComponent(name);
+                Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class), intent)
+                        .create().get();
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Activity top() {
@@ -69,6 +108,7 @@ public class Phone {
     /** Runs one action line and returns the screen after it; null for quit. */
     public String act(String line) {
         String[] w = line.trim().split("\\s+", 3);
+        settle();
         switch (w[0]) {
             case "quit":
                 return null;

@@ -1,0 +1,47 @@
+package com.galvanex.stubserver;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Splits a multipart/form-data body into its fields and files. */
+final class Multipart {
+    private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
+    private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
+
+    private Multipart() {
+    }
+
+    static void parse(byte[] body, String type, Map<String, String> fields, Map<String, byte[]> files) {
+        String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delimiter, 0);
+        while (pos >= 0) {
+            int start = pos + delimiter.length + 2; // CRLF after the delimiter
+            int next = indexOf(body, delimiter, start);
+            if (next < 0 || start >= body.length) break;
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headerEnd + 4, next - 2);
+            Matcher name = NAME.matcher(headers);
+            if (name.find()) {
+                if (FILENAME.matcher(headers).find()) files.put(name.group(1), content);
+                else fields.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+            pos = next;
+        }
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) continue outer;
+            }
+            return i;
+        }
+        return -1;
+    }
+}
