@@ -6,14 +6,11 @@ import java.security.SecureRandom;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 /** Accounts: SMS codes, register, log in, reset and change password, the profile, releases. */
 class ApiAccount {
     private static final String[] PRIVATE = {"password", "token"};
     private final SecureRandom random = new SecureRandom();
-    /** The last SMS code sent to each phone; the SMS sender is this map and the console. */
-    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final StubServer server;
 
     ApiAccount(StubServer server) {
@@ -38,7 +35,12 @@ class ApiAccount {
     private Object sms(Request r) throws ApiError {
         String phone = r.require("phone");
         String code = String.format("%06d", random.nextInt(1_000_000));
-        smsCodes.put(phone, code);
+        // the SMS sender: the table "sms" and the server's console
+        JsonObject sms = new JsonObject();
+        sms.addProperty("phone", phone);
+        sms.addProperty("code", code);
+        sms.addProperty("type", r.str("type"));
+        server.store.insert("sms", sms);
         System.out.println("[sms] +" + r.str("int_code") + " " + phone + " (" + r.str("type") + "): " + code);
         JsonObject result = new JsonObject();
         result.addProperty("id", 0);
@@ -46,9 +48,12 @@ class ApiAccount {
     }
 
     private void checkSms(Request r, String phone) throws ApiError {
-        String code = smsCodes.get(phone);
-        if (code == null || !code.equals(r.str("sms_code"))) throw new ApiError("5", "sms_code_error");
-        smsCodes.remove(phone);
+        List<JsonObject> sent = server.store.where("sms", s -> phone.equals(s.get("phone").getAsString()));
+        JsonObject last = sent.isEmpty() ? null : sent.get(sent.size() - 1);
+        if (last == null || !last.get("code").getAsString().equals(r.str("sms_code"))) {
+            throw new ApiError("5", "sms_code_error");
+        }
+        server.store.table("sms").removeAll(sent);
     }
 
     /** A copy of the user for the app: with its token when signing in, never the password. */

@@ -10,6 +10,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -58,6 +60,7 @@ public class Phone {
     private final Application app = RuntimeEnvironment.getApplication();
     private ShadowActivity.PermissionsRequest answered;
     private boolean denyNext;
+    private Canvas canvas;
 
     /** The stub server, started once for this JVM and back to its data file for each phone. */
     public final StubServer server = StubServer.shared();
@@ -121,10 +124,10 @@ public class Phone {
                 denyNext = true;
                 return screen();
             case "click":
-                find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0).performClick();
+                tapTarget(find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0)).performClick();
                 break;
             case "longclick":
-                find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0).performLongClick();
+                tapTarget(find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0)).performLongClick();
                 break;
             case "type":
                 ((TextView) find(w[1], 0)).setText(w.length > 2 ? w[2] : "");
@@ -173,7 +176,20 @@ public class Phone {
         }
         // the phone's clock follows real time, so posted delays and timers come due
         looper.idleFor(Duration.ofMillis(20));
+        frame();
         return busy;
+    }
+
+    /** Draws a frame, as the screen would, so that scrolls and animations move on. */
+    private void frame() {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : shownDialogs()) roots.add(d.getWindow().getDecorView());
+        if (top() != null) roots.add(top().getWindow().getDecorView());
+        for (View root : roots) {
+            if (root.getWidth() <= 0 || root.getHeight() <= 0) continue;
+            if (canvas == null) canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+            root.draw(canvas);
+        }
     }
 
     private boolean permissions() {
@@ -301,6 +317,15 @@ public class Phone {
             if (v.getId() == id && i++ == n) return v;
         }
         throw new IllegalArgumentException("no shown view " + name + " " + n);
+    }
+
+    /** A tap lands on the view or, where it takes no clicks, on the nearest parent that does. */
+    private static View tapTarget(View v) {
+        View target = v;
+        while (!target.isClickable() && !target.isLongClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        return target.isClickable() || target.isLongClickable() ? target : v;
     }
 
     private List<Dialog> shownDialogs() {
