@@ -133,7 +133,11 @@ public class Phone {
                 ((TextView) find(w[1], 0)).setText(w.length > 2 ? w[2] : "");
                 break;
             case "back":
-                back();
+                // back N: N presses in quick succession
+                for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) {
+                    back();
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
                 break;
             case "menu":
                 menu(id(w[1]));
@@ -305,6 +309,7 @@ public class Phone {
 
     private int id(String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
         if (id == 0) throw new IllegalArgumentException("no id " + name);
         return id;
     }
@@ -373,10 +378,19 @@ public class Phone {
         List<View> shown = new ArrayList<>();
         collect(root, shown);
         for (View v : shown) {
-            if (v.getId() == View.NO_ID || (v.getId() >>> 24) != 0x7f) continue;
-            sb.append(app.getResources().getResourceEntryName(v.getId())).append(' ')
+            if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) continue;
+            String name;
+            try {
+                name = app.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                continue;
+            }
+            sb.append(name).append(' ')
                     .append(v.getClass().getSimpleName());
             if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+            if (v instanceof TextView && ((TextView) v).getError() != null) {
+                sb.append(" error \"").append(((TextView) v).getError()).append('"');
+            }
             if (v instanceof Checkable) sb.append(((Checkable) v).isChecked() ? " checked" : " unchecked");
             if (!v.isEnabled()) sb.append(" disabled");
             sb.append('\n');
