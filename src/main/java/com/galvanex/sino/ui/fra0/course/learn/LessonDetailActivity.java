@@ -257,7 +257,6 @@ public class LessonDetailActivity extends PermissionsMyBaseActivity implements P
         courseId = getIntent().getIntExtra("id_0", 0);
         unitId = getIntent().getIntExtra("id_1", 0);
         studyType = getIntent().getIntExtra("id_2", 0);
-        requestRecordPermission();
 
         // The session starts once the permission request is sent, not once it is granted.
         StudyTimer.getInstance().startSession();
