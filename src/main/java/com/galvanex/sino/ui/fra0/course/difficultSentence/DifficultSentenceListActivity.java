@@ -148,7 +148,6 @@ public class DifficultSentenceListActivity extends PermissionsMyBaseActivity imp
         StatusBarUtils.setStatusBarTransparent(activity, true);
         initIntentData();
         StudyTimer.getInstance().startSession();
-        requestRecordPermission();
     }
 
     @Override

@@ -154,8 +154,6 @@ public class RareWordListActivity extends PermissionsMyBaseActivity implements P
 
         // Opens the study time session that onDestroy ends.
         StudyTimer.getInstance().startSession();
-
-        requestRecordPermission();
     }
 
     @Override
