@@ -107,7 +107,6 @@ class ApiLesson {
 
     /** A lesson's pages, each filled in from its sentence (title, audio, choices). */
     private Object items(Request request) throws ApiError {
-        System.err.println("W7DEBUG items " + request.params);
         request.user();
         String lessonId = request.require("lesson_id");
         List<JsonObject> rows = new ArrayList<>();
@@ -256,7 +255,7 @@ class ApiLesson {
         if (bytes == null || bytes.length == 0) throw new ApiError("2", "param_error");
         JsonObject row = new JsonObject();
         store().insert("uploads", row);
-        String name = "u" + num(row, "id") + suffix(request.str("file"));
+        String name = "u" + num(row, "id") + suffix(bytes);
         row.addProperty("name", name);
         row.addProperty("size", bytes.length);
         row.addProperty("data", Base64.getEncoder().encodeToString(bytes));
@@ -266,10 +265,14 @@ class ApiLesson {
         return result;
     }
 
-    private static String suffix(String fileName) {
-        if (fileName == null) return ".wav";
-        int dot = fileName.lastIndexOf('.');
-        return dot < 0 ? "" : fileName.substring(dot);
+    /** The multipart part's file name isn't kept, so the suffix comes from the content. */
+    private static String suffix(byte[] bytes) {
+        String head = new String(bytes, 0, Math.min(4, bytes.length), java.nio.charset.StandardCharsets.ISO_8859_1);
+        if (head.equals("RIFF")) return ".wav";
+        if (head.startsWith("\u00ff\u00d8")) return ".jpg";
+        if (head.equals("\u0089PNG")) return ".png";
+        if (head.startsWith("GIF")) return ".gif";
+        return "";
     }
 
     private JsonObject uploadByName(String name) {
