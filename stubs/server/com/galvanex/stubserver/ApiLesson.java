@@ -44,6 +44,7 @@ class ApiLesson {
         server.on("GET", "api/sentence", this::sentences);
         server.on("POST", "api/file/upload", this::upload);
         server.on("GET", "files/{name}", this::file);
+        server.on("POST", "", this::qiniuUpload);
         server.on("POST", "api/audio", this::score);
     }
 
@@ -263,6 +264,34 @@ class ApiLesson {
         result.addProperty("id", num(row, "id"));
         result.addProperty("path", fileUrl(name));
         return result;
+    }
+
+    /**
+     * Qiniu's form upload (QiniuUploader, whose upload host is this server when sino.api is set):
+     * multipart fields token, key and file; replies {key, hash} bare, as Qiniu does, with hash the
+     * file's SHA-1 in hex (Qiniu's etag differs). Without a key the hash names the file.
+     */
+    private Object qiniuUpload(Request request) throws ApiError {
+        byte[] bytes = request.files.get("file");
+        if (bytes == null || request.str("token") == null) throw new ApiError("400", "param_error");
+        String hash;
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(bytes)) hex.append(String.format("%02x", b));
+            hash = hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        String key = request.str("key") == null ? hash : request.str("key");
+        JsonObject row = uploadByName(key);
+        if (row == null) row = store().insert("uploads", new JsonObject());
+        row.addProperty("name", key);
+        row.addProperty("size", bytes.length);
+        row.addProperty("data", Base64.getEncoder().encodeToString(bytes));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("key", key);
+        reply.addProperty("hash", hash);
+        return StubServer.GSON.toJson(reply).getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** The multipart part's file name isn't kept, so the suffix comes from the content. */

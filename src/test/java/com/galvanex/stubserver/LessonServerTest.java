@@ -162,4 +162,21 @@ public class LessonServerTest {
         assertEquals(3, sentences.size());
         assertEquals(server.url() + "/files/s2.wav", sentences.get(0).getAsJsonObject().get("audio_file").getAsString());
     }
+
+    @Test
+    public void aQiniuFormUploadIsStoredUnderItsKeyAndServedBack() throws IOException {
+        login();
+        byte[] file = "picture bytes".getBytes(StandardCharsets.US_ASCII);
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write(("--XX\r\nContent-Disposition: form-data; name=\"token\"\r\n\r\nak:sign:policy\r\n"
+                + "--XX\r\nContent-Disposition: form-data; name=\"key\"\r\n\r\nabc.gif\r\n"
+                + "--XX\r\nContent-Disposition: form-data; name=\"file\"; filename=\"abc.gif\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        body.write(file);
+        body.write("\r\n--XX--\r\n".getBytes(StandardCharsets.UTF_8));
+        JsonObject reply = new JsonParser().parse(new String(raw("POST", "", body.toByteArray(),
+                "multipart/form-data; boundary=XX"), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals("abc.gif", reply.get("key").getAsString());
+        assertEquals(40, reply.get("hash").getAsString().length());
+        assertArrayEquals(file, raw("GET", "files/abc.gif", null, null));
+    }
 }

@@ -6,6 +6,7 @@ import com.ma32767.common.commonutils.LogUtils;
 import com.ma32767.common.commonutils.ToastUtil;
 import com.ma32767.common.crypto.DigestUtil;
 import com.qiniu.android.common.AutoZone;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -40,9 +41,11 @@ public class QiniuUploader {
                     .chunkSize(512 * 1024)  // 分片上传时，每片的大小
                     .putThreshhold(1024 * 1024)  // 启用分片上传阀值
                     .connectTimeout(10) // 链接超时(秒)
-                    .useHttps(true)  // 是否使用https上传域名
+                    .useHttps(System.getProperty("sino.api") == null)  // 是否使用https上传域名
                     .responseTimeout(60) // 服务器响应超时(秒)
-                    .zone(AutoZone.autoZone)
+                    // sino.api (the stub server on this machine), when set, is the upload host.
+                    .zone(System.getProperty("sino.api") == null ? AutoZone.autoZone
+                            : new FixedZone(new String[]{System.getProperty("sino.api").replaceFirst("^\\w+://", "")}))
                     .build();
         uploadManager = new UploadManager(config);
     }
