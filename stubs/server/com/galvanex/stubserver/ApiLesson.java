@@ -92,7 +92,7 @@ class ApiLesson {
         JsonObject user = request.user();
         String lessonId = request.require("lesson_id");
         if (store().where("lesson_items", r -> text(r, "lesson_id").equals(lessonId)).isEmpty()) {
-            throw new ApiError("3", "data_not_exist");
+            throw new ApiError("3", "lesson_not_exist");
         }
         JsonObject row = new JsonObject();
         row.addProperty("user_id", num(user, "id"));
@@ -169,7 +169,7 @@ class ApiLesson {
         int lessonId = request.integer("lesson_id", 0);
         int lessonUserId = request.integer("lesson_user_id", 0);
         List<JsonObject> items = store().where("lesson_items", r -> num(r, "lesson_id") == lessonId);
-        if (items.isEmpty()) throw new ApiError("3", "data_not_exist");
+        if (items.isEmpty()) throw new ApiError("3", "lesson_not_exist");
         Predicate<JsonObject> mine = r -> num(r, "user_id") == userId && num(r, "lesson_id") == lessonId
                 && num(r, "lesson_user_id") == lessonUserId;
         int total = 0;
@@ -253,7 +253,7 @@ class ApiLesson {
     /** The app's own upload (UploadUtil): multipart field "file"; replies {id, path}. */
     private Object upload(Request request) throws ApiError {
         byte[] bytes = request.files.get("file");
-        if (bytes == null || bytes.length == 0) throw new ApiError("2", "param_error");
+        if (bytes == null || bytes.length == 0) throw new ApiError("2", "lesson_param_error");
         JsonObject row = new JsonObject();
         store().insert("uploads", row);
         String name = "u" + num(row, "id") + suffix(bytes);
@@ -273,7 +273,7 @@ class ApiLesson {
      */
     private Object qiniuUpload(Request request) throws ApiError {
         byte[] bytes = request.files.get("file");
-        if (bytes == null || request.str("token") == null) throw new ApiError("400", "param_error");
+        if (bytes == null || request.str("token") == null) throw new ApiError("400", "lesson_param_error");
         String hash;
         try {
             StringBuilder hex = new StringBuilder();
@@ -311,7 +311,7 @@ class ApiLesson {
 
     private Object file(Request request) throws ApiError {
         JsonObject row = uploadByName(request.path("name"));
-        if (row == null) throw new ApiError("3", "data_not_exist");
+        if (row == null) throw new ApiError("3", "lesson_not_exist");
         return bytes(row);
     }
 
@@ -351,7 +351,7 @@ class ApiLesson {
             String path = request.str("file");
             upload = uploadByName(path.substring(path.lastIndexOf('/') + 1));
         }
-        if (upload == null) throw new ApiError("3", "data_not_exist");
+        if (upload == null) throw new ApiError("3", "lesson_not_exist");
         JsonObject reference = null;
         if (request.str("word_id") != null) reference = store().find("words", request.str("word_id"));
         else if (request.str("sentence_id") != null) reference = store().find("sentences", request.str("sentence_id"));
