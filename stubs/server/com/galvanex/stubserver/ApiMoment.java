@@ -11,14 +11,13 @@ import java.util.function.Predicate;
 
 /**
  * The find tab: moments (the four feeds, search, good videos), one moment, publishing, comments
- * with replies, the audio item, search terms, and uploads of pictures (api/file/upload, the app's
- * UploadUtil) with the uploaded files served back under files/{name}.
+ * with replies, the audio item and search terms. Pictures are uploaded through ApiLesson's
+ * api/file/upload.
  */
 class ApiMoment {
     /** The view count from which a moment is in the hot feed. */
     static final int HOT_VIEWS = 100;
     private final StubServer server;
-    private final java.util.Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
 
     ApiMoment(StubServer server) {
         this.server = server;
@@ -29,12 +28,6 @@ class ApiMoment {
         server.on("POST", "api/comment", this::comment);
         server.on("GET", "api/audio/{id}", this::audio);
         server.on("GET", "api/search/term", this::terms);
-        server.on("POST", "api/file/upload", this::upload);
-        server.on("GET", "files/{name}", r -> {
-            byte[] bytes = files.get(r.path("name"));
-            if (bytes == null) throw new ApiError("3", "data_not_exist");
-            return bytes;
-        });
     }
 
     private static String s(JsonObject row, String key) {
@@ -255,20 +248,5 @@ class ApiMoment {
         result.addProperty("min_id", 0);
         result.addProperty("count", rows.size());
         return result;
-    }
-
-    private Object upload(Request r) throws ApiError {
-        if (r.files.isEmpty()) throw new ApiError("2", "param_error");
-        JsonObject last = null;
-        for (java.util.Map.Entry<String, byte[]> f : r.files.entrySet()) {
-            JsonObject row = new JsonObject();
-            row.addProperty("size", f.getValue().length);
-            server.store.insert("upload", row);
-            String name = row.get("id").getAsString() + "_" + f.getKey().replaceAll("[^\\w.]", "_");
-            files.put(name, f.getValue());
-            row.addProperty("path", server.url() + "/files/" + name);
-            last = row;
-        }
-        return last;
     }
 }
