@@ -15,7 +15,7 @@ public class CourseSearchTest {
     @Test
     public void typedQueryListsCoursesAndSentencesAndOpensTheCourse() {
         Phone p = new Phone();
-        p.login();
+        Taps.login(p, "13800000000");
         Taps.tab(p, 0);
         String search = p.act("click iv_search");
         assertTrue(search, search.startsWith("com.galvanex.sino.ui.fra0.CourseSearchActivity\n"));

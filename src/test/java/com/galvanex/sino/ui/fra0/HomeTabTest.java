@@ -15,7 +15,7 @@ public class HomeTabTest {
     @Test
     public void homeTabShowsCourseModulesAndStickyCoursesAndOpensAModule() {
         Phone p = new Phone();
-        p.login();
+        Taps.login(p, "13800000000");
         String home = Taps.tab(p, 0);
         assertTrue(home, home.contains("line_classic "));
         // modules of cate "course" only, by sort

@@ -6,14 +6,27 @@ import com.galvanex.sino.host.Phone;
 
 /**
  * Taps that the host's click action can't make: a real tap on a main tab lands on the tab's
- * title and goes up to its clickable parent, which has no id (flyco's tab layout).
+ * title and goes up to its clickable parent, which has no id (flyco's tab layout). And a log-in
+ * that waits for the server's answer when the machine is slow.
  */
-final class Taps {
+public final class Taps {
     private Taps() {
     }
 
+    /** Launches and logs in with the phone's password 123456, past the privacy dialog. */
+    public static String login(Phone p, String phone) {
+        p.launch();
+        for (String a : new String[]{"type et_phone " + phone, "type et_pwd 123456", "click cb_login_protocol",
+                "click bt_login"}) {
+            p.act(a);
+        }
+        // the log-in reply may come after the host's quiet second on a busy machine
+        for (int i = 0; i < 40 && !p.screen().contains("tv_agree "); i++) p.run(500);
+        return p.act("click tv_agree");
+    }
+
     /** Taps main tab n (0 = 学堂) and returns the screen. */
-    static String tab(Phone p, int n) {
+    public static String tab(Phone p, int n) {
         View title = p.find("ll_tap", n);
         View v = title;
         while (v != null && !v.isClickable()) v = (View) v.getParent();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.galvanex.sino.host.Phone;
+import com.galvanex.sino.ui.fra0.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,11 +16,7 @@ public class BuyCourseShortOfCoinsTest {
     @Test
     public void tooFewCoinsSendsTheUserToRechargeAndBuysNothing() {
         Phone p = new Phone();
-        p.launch();
-        for (String a : new String[]{"type et_phone 13800000002", "type et_pwd 123456", "click cb_login_protocol",
-                "click bt_login", "click tv_agree"}) {
-            p.act(a);
-        }
+        Taps.login(p, "13800000002");
         p.act("open .ui.fra0.course.CourseSystemActivity id:i=1 title=经典 name=论语 values:i=30");
         p.act("click ll_chapter 1");
         String dialog = p.act("click ll_lesson 0");

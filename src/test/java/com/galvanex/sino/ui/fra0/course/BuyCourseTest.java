@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.galvanex.sino.host.Phone;
+import com.galvanex.sino.ui.fra0.Taps;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ public class BuyCourseTest {
     @Test
     public void startLearningThenBuyingFromTheBalanceUnlocksTheLessons() {
         Phone p = new Phone();
-        p.login();
+        Taps.login(p, "13800000000");
         String detail = p.act("open .ui.fra0.course.CourseDetailActivity id:i=13");
         assertTrue(detail, detail.contains("tv_title AppCompatTextView \"唐诗三百首\""));
         assertTrue(detail, detail.contains("tv_title AppCompatTextView \"第一章  五言绝句\""));

@@ -3,6 +3,7 @@ package com.galvanex.sino.ui.fra0.course;
 import static org.junit.Assert.assertTrue;
 
 import com.galvanex.sino.host.Phone;
+import com.galvanex.sino.ui.fra0.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ public class CourseListSortTest {
     @Test
     public void sortButtonsReorderTheCategoryOnTheServer() {
         Phone p = new Phone();
-        p.login();
+        Taps.login(p, "13800000000");
         String list = p.act("open .ui.fra0.course.CourseListActivity cate:i=1");
         assertTrue(list, list.contains("tv_title AppCompatTextView \"经典\""));
         // newest first: 增广贤文 is the category's last course
