@@ -17,7 +17,7 @@ import java.util.List;
  * banners ({cover, url, state}), study_goals ({user_id, target_time in seconds, point,
  * total_pass_lesson}; a user without a row gets the default goal) and study_days ({user_id, date,
  * duration in seconds, is_pass}: one row a user a day, made by the first punch-card read of the
- * day; a seed row may give days_ago instead of date, counted from the day the server first reads it).
+ * day; study_media holds review mode's audio files, served at media/study/{name}; a seed row may give days_ago instead of date, counted from the day the server first reads it).
  */
 class ApiStudy {
     static final int DEFAULT_TARGET_SECONDS = 1800;
@@ -34,6 +34,15 @@ class ApiStudy {
         server.on("GET", "api/banner", this::banners);
         server.on("GET", "api/stat/study/day", this::studyDay);
         server.on("PUT", "api/stat/study/{id}", this::punch);
+        server.on("GET", "media/study/{name}", this::media);
+    }
+
+    /** A stored audio file of review mode (table study_media: {name, base64}), as bytes. */
+    private Object media(Request r) throws ApiError {
+        String name = r.path("name");
+        List<JsonObject> rows = store().where("study_media", row -> name.equals(id(row, "name")));
+        if (rows.isEmpty()) throw new ApiError("404", "data_not_exist");
+        return java.util.Base64.getDecoder().decode(id(rows.get(0), "base64"));
     }
 
     private Store store() {

@@ -444,7 +444,6 @@ public class ReviewModelListActivity extends PermissionsMyBaseActivity {
         super.initView();
         StatusBarUtils.setStatusBarTransparent(activity, true);
         readIntentExtras();
-        requestRecordPermission();
         registerEventListeners();
     }
 
