@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
 import com.galvanex.sino.host.Phone;
+import com.ma32767.custom.other.ShowWebActivity;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +45,29 @@ public class StudyTabTest {
         String folded = p.act("click line_switch");
         mine = folded.substring(folded.indexOf("rv_my_course"), folded.indexOf("rv_recommend_course"));
         assertFalse(mine, mine.contains("论语选读"));
+
+        // banners come newest first (3 without a page, 2, 1); the second one (stopped there) opens
+        // its page on the server; the loop's pager puts item n at n + 1
+        Banner banner = (Banner) p.find("banner", 0);
+        banner.stop();
+        banner.setCurrentItem(2, false);
+        p.act("show");
+        shownImage(banner).performClick();
+        p.act("show");
+        assertTrue(String.valueOf(p.top()), p.top() instanceof ShowWebActivity);
+        assertEquals(p.server.url() + "/h5/banner/2", p.top().getIntent().getExtras().getString("content"));
+    }
+
+    private static View shownImage(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ImageView && child.isShown() && child.getGlobalVisibleRect(new Rect())
+                    && child.hasOnClickListeners()) return child;
+            if (child instanceof ViewGroup) {
+                View found = shownImage((ViewGroup) child);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
