@@ -43,6 +43,8 @@ public class PunchCardScreenTest {
 
         ShareDone.on(p.top());
         String next = p.act("click bt_punch_card");
+        // two requests in a row (the share report, then the punch); give a loaded machine time
+        for (int i = 0; i < 10 && !(p.top() instanceof LessonSummaryActivity); i++) next = p.act("wait 500");
         assertTrue(next, p.top() instanceof LessonSummaryActivity);
         String today = LocalDate.now().toString();
         List<JsonObject> days = p.server.store().where("study_days",

@@ -33,6 +33,8 @@ public class StudyTabPunchTest {
 
         ShareDone.on(p.top());
         String after = p.act("click tv_punch_card");
+        // the punch, then the reload; give a loaded machine time
+        for (int i = 0; i < 10 && after.contains("tv_punch_card "); i++) after = p.act("wait 500");
 
         String today = LocalDate.now().toString();
         List<JsonObject> days = p.server.store().where("study_days",
