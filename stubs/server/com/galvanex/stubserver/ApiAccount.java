@@ -120,8 +120,9 @@ class ApiAccount {
 
     private Object user(Request r) throws ApiError {
         JsonObject user = server.store.get("users", r.path("id"));
+        JsonObject data = profile(user, r.userOrNull());
         JsonObject result = new JsonObject();
-        result.add("data", view(user, false));
+        result.add("data", data);
         return result;
     }
 
@@ -132,7 +133,26 @@ class ApiAccount {
             if (e.getKey().equals("token") || e.getKey().equals("id") || List.of(PRIVATE).contains(e.getKey())) continue;
             user.addProperty(e.getKey(), e.getValue());
         }
-        return view(user, false);
+        return profile(user, user);
+    }
+
+    /**
+     * The user as the profile screens read it: with the follow counts and whether the asking user
+     * follows this one, from the follows kept in table "follow" (ApiAction: type "user", tid = the
+     * followed user).
+     */
+    private JsonObject profile(JsonObject user, JsonObject viewer) {
+        JsonObject data = view(user, false);
+        String id = user.get("id").getAsString();
+        data.addProperty("follow_count", follows(f -> id.equals(f.get("user_id").getAsString())));
+        data.addProperty("fans_count", follows(f -> id.equals(f.get("tid").getAsString())));
+        data.addProperty("is_follow", viewer == null ? 0 : follows(f -> id.equals(f.get("tid").getAsString())
+                && viewer.get("id").getAsString().equals(f.get("user_id").getAsString())));
+        return data;
+    }
+
+    private int follows(java.util.function.Predicate<JsonObject> which) {
+        return server.store.where("follow", f -> "user".equals(f.get("type").getAsString()) && which.test(f)).size();
     }
 
     private static JsonObject last(List<JsonObject> rows) {
