@@ -27,6 +27,14 @@ final class MeTab {
         return p.screen();
     }
 
+    /** Taps the positive button (是) of the latest dialog, an AlertDialog the app built. */
+    static String yes(Phone p) {
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        p.settle();
+        return p.screen();
+    }
+
     /** Taps the first item of the screen's toolbar t_bar (the titled item added in code). */
     static String toolbarItem(Phone p) {
         Toolbar bar = (Toolbar) p.find("t_bar", 0);
