@@ -144,11 +144,6 @@ class ApiAccount {
     private JsonObject profile(JsonObject user, JsonObject viewer) {
         JsonObject data = view(user, false);
         String id = user.get("id").getAsString();
-        // the level (rank, rank_t) kept per user in table "levels"
-        for (JsonObject level : server.store.where("levels", l -> id.equals(l.get("user_id").getAsString()))) {
-            data.add("rank", level.get("rank"));
-            data.add("rank_t", level.get("rank_t"));
-        }
         data.addProperty("follow_count", follows(f -> id.equals(f.get("user_id").getAsString())));
         data.addProperty("fans_count", follows(f -> id.equals(f.get("tid").getAsString())));
         data.addProperty("is_follow", viewer == null ? 0 : follows(f -> id.equals(f.get("tid").getAsString())

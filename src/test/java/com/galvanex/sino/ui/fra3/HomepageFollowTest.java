@@ -22,6 +22,7 @@ public class HomepageFollowTest {
     @Test
     public void followAndUnfollowAnotherUserAreKeptByTheServer() {
         Phone p = new Phone();
+        p.server.store().table("follow").clear();
         p.login();
         // another learner's homepage, as a moment's avatar opens it
         String page = p.act("open .ui.fra3.homepage.HomepageActivity uid=2");

@@ -27,6 +27,18 @@ final class MeTab {
         return p.screen();
     }
 
+    /** Taps the tab (of a SlidingTabLayout too) whose title shows that text. */
+    static String tab(Phone p, String title) {
+        for (int i = 0; ; i++) {
+            android.widget.TextView t = (android.widget.TextView) p.find("tv_tab_title", i);
+            if (title.equals(t.getText().toString())) {
+                ((View) t.getParent()).performClick();
+                p.settle();
+                return p.screen();
+            }
+        }
+    }
+
     /** Taps the positive button (是) of the latest dialog, an AlertDialog the app built. */
     static String yes(Phone p) {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())

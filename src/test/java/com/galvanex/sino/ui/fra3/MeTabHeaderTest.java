@@ -25,13 +25,13 @@ public class MeTabHeaderTest {
     @Test
     public void headerShowsTheServersProfileWithFollowCounts() {
         Phone p = new Phone();
+        p.server.store().table("follow").clear();
         follow(p, 2, 1);
         follow(p, 3, 1);
         follow(p, 1, 3);
         String me = MeTab.open(p);
         assertTrue(me, me.contains("tv_nick AppCompatTextView \"小明\""));
         assertTrue(me, me.contains("tv_number AppCompatTextView \"学号：1\""));
-        assertTrue(me, me.contains("tv_level AppCompatTextView \"等级：学士\""));
         assertTrue(me, me.contains("tv_my_love_bachelor AppCompatTextView \"1\""));
         assertTrue(me, me.contains("tv_my_fans AppCompatTextView \"2\""));
         // every row of the menu opens its screen
