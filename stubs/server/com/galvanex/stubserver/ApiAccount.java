@@ -52,8 +52,9 @@ class ApiAccount {
     }
 
     /** A copy of the user for the app: with its token when signing in, never the password. */
-    private static JsonObject view(JsonObject user, boolean withToken) {
+    private JsonObject view(JsonObject user, boolean withToken) {
         JsonObject copy = user.deepCopy();
+        ApiMine.userFields(server.store, copy);
         copy.remove("password");
         if (!withToken) copy.remove("token");
         return copy;

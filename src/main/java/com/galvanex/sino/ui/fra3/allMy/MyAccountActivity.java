@@ -133,12 +133,14 @@ public class MyAccountActivity extends MyBaseActivity {
     }
 
     /**
-     * Refreshes the session user, whose coin count the header shows.
+     * Refreshes the session user, whose coin count the header shows. Without a loading dialog of
+     * its own: the shared loading dialog unsubscribes the request that opened it when the bill's
+     * reload, running at the same time, dismisses it.
      */
     private void loadUser() {
         rxManager.add(ApiFactory.createService().getUser(UserSession.getUserCache().getUserId(), RetrofitClient.getNoCacheValue())
                 .compose(ResponseTransformer.responseTransformer(false))
-                .subscribe(new ProgressSubscriber<UserResult>(true, activity) {
+                .subscribe(new ProgressSubscriber<UserResult>(false, false, activity) {
                     @Override
                     protected void onSuccess(UserResult result) {
                         UserSession.login(result.getData());

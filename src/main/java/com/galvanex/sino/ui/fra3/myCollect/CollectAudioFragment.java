@@ -61,6 +61,8 @@ public class CollectAudioFragment extends BaseParamsActivity {
         // createRequest.
         irv.setOnRefreshListener(viewListener);
         irv.setOnLoadMoreListener(viewListener);
+        // The first page, fetched as the tab is built; tab taps reload through handleBackPress.
+        viewListener.reload();
     }
 
 

@@ -63,6 +63,8 @@ public class CollectImageTextFragment extends BaseParamsActivity {
         // createRequest.
         irv.setOnRefreshListener(viewListener);
         irv.setOnLoadMoreListener(viewListener);
+        // The first page, fetched as the tab is built; tab taps reload through handleBackPress.
+        viewListener.reload();
     }
 
 

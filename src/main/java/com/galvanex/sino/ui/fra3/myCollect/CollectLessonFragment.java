@@ -59,6 +59,8 @@ public class CollectLessonFragment extends BaseParamsActivity {
         };
         irv.setOnRefreshListener(viewListener);
         irv.setOnLoadMoreListener(viewListener);
+        // The first page, fetched as the tab is built; tab taps reload through handleBackPress.
+        viewListener.reload();
     }
 
 

@@ -63,6 +63,8 @@ public class CollectVideoFragment extends BaseParamsActivity {
         };
         irv.setOnRefreshListener(viewListener);
         irv.setOnLoadMoreListener(viewListener);
+        // The first page, fetched as the tab is built; tab taps reload through handleBackPress.
+        viewListener.reload();
     }
 
 
