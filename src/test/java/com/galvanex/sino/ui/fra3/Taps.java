@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import com.galvanex.sino.host.Phone;
 
@@ -13,7 +14,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Taps that the start driver's actions can't make: an AlertDialog's own buttons (framework ids),
- * a view scrolled out of sight, and a tab of a SlidingTabLayout (its tab views carry no id).
+ * a view scrolled out of sight, a toolbar menu item added in code, and a tab of a SlidingTabLayout
+ * (its tab views carry no id).
  */
 final class Taps {
     private Taps() {
@@ -40,9 +42,20 @@ final class Taps {
         return p.act("show");
     }
 
+    /** Taps the Nth item of the toolbar's menu (items added in code carry no id). */
+    static String menu(Phone p, int n) {
+        Toolbar bar = (Toolbar) p.find("t_bar", 0);
+        bar.getMenu().performIdentifierAction(bar.getMenu().getItem(n).getItemId(), 0);
+        return p.act("show");
+    }
+
     /** Taps the Nth tab of a SlidingTabLayout: the view that holds its tv_tab_title. */
     static String tab(Phone p, int n) {
         ((View) p.find("tv_tab_title", n).getParent()).performClick();
+        p.act("wait 500");
+        // The pager scrolls to the page on the frames a phone draws; nothing draws here, so the
+        // scroll is stepped once its time is up.
+        ((View) p.find("view_pager", 0)).computeScroll();
         return p.act("show");
     }
 }

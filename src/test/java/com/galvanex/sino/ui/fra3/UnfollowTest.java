@@ -1,0 +1,29 @@
+package com.galvanex.sino.ui.fra3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.galvanex.sino.host.Phone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnfollowTest {
+
+    @Test
+    public void unfollowingTakesTheUserOffTheFollowList() {
+        Phone p = new Phone();
+        p.login();
+        String follows = p.act("open .ui.fra3.allMy.MyFollowActivity");
+        assertTrue(follows, follows.contains("\"小刚\"") && follows.contains("\"小红\""));
+        p.act("click tv_follow 0");
+        String left = Taps.confirm(p);
+        assertFalse(left, left.contains("小刚"));
+        assertTrue(left, left.contains("tv_nick AppCompatTextView \"小红\""));
+        assertNull(p.server.store().find("follow", "2"));
+    }
+}
