@@ -24,5 +24,8 @@ public class IntegralTest {
         assertTrue(s, s.contains("tv_finish AppCompatTextView \"已完成\""));
         String ranking = Taps.tap(p, "line_1");
         assertTrue(ranking, ranking.startsWith("com.galvanex.sino.ui.fra3.integral.GroupRankingActivity\n"));
+        p.act("back");
+        String learn = Taps.tap(p, "tv_audio_go_learn");
+        assertTrue(learn, learn.startsWith("com.galvanex.sino.ui.other.MainActivity\n"));
     }
 }

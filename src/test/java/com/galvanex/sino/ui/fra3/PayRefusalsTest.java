@@ -33,5 +33,10 @@ public class PayRefusalsTest {
         assertTrue(wechat, wechat.startsWith("com.galvanex.sino.ui.fra3.allMy.PayOnlineActivity\n"));
         assertEquals(0, p.server.store().find("orders", "1").get("state").getAsInt());
         assertEquals("50.00", p.server.store().find("accounts", "1").get("balance").getAsString());
+        // Only the test's own call makes WeChat answer paid: the page then goes where type 1 says.
+        new com.ma32767.common.rx.RxManager().post("wx_pay_result", new com.galvanex.sino.wxapi.PayResult(0, ""));
+        String paid = p.act("show");
+        assertTrue(paid, paid.startsWith("com.galvanex.sino.ui.fra3.allMy.MyAccountActivity\n"));
+        assertTrue(paid, paid.contains("toast \"支付成功\""));
     }
 }
