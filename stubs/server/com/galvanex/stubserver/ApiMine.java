@@ -487,7 +487,7 @@ class ApiMine {
         order.addProperty("type", type);
         order.addProperty("quantity", String.valueOf(quantity));
         order.addProperty("amount", amount.toPlainString());
-        order.addProperty("title", str(goods, "title") + "学币");
+        order.addProperty("title", str(goods, "title") + "金币");
         order.addProperty("number", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
         order.addProperty("state", 0);
         order.addProperty("ctime", now());
