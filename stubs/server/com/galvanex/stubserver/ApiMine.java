@@ -47,12 +47,10 @@ class ApiMine {
         server.on("GET", "api/group/{id}", this::group);
         server.on("GET", "api/goods", this::goods);
         server.on("GET", "api/coin/user", this::coinLogs);
-        server.on("POST", "api/coin/order", this::coinOrder);
         server.on("POST", "api/order", this::order);
         server.on("POST", "api/pay/wallet", this::payByWallet);
         server.on("GET", "api/pay/alipay", this::alipay);
         server.on("POST", "api/pay/uorder", this::wxOrder);
-        server.on("GET", "api/stat/study/day", this::studyDay);
     }
 
     private static long now() {
