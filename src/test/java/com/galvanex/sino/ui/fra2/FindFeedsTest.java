@@ -16,6 +16,7 @@ public class FindFeedsTest {
     @Test
     public void feedsFilterAndFollowFromDetailFillsFollowFeed() {
         Phone p = new Phone();
+        p.server.store().table("follow").clear(); // the data file seeds follows for the me tab
         p.login();
         String hot = p.act("click rl_tab 2");
         assertTrue(hot, hot.contains("\"在北京学中文的第一天\"") && hot.contains("\"视频：数字一到十\""));

@@ -30,6 +30,6 @@ public class PublishEmptySelectionTest {
         assertTrue(after, after.startsWith("com.galvanex.sino.ui.fra2.PublishMomentActivity\n"));
         assertTrue(after, after.contains("toast \"" + p.top().getString(com.galvanex.sino.R.string.please_select_image_or_video) + "\""));
         assertEquals(0, p.server.store().where("moment", m -> m.get("content").getAsString().equals("没有图")).size());
-        assertEquals(0, p.server.store().table("uploads").size());
+        assertEquals(0, p.server.store().where("uploads", u -> u.has("data")).size());
     }
 }

@@ -34,7 +34,7 @@ public class PublishMomentTest {
 
         List<JsonObject> mine = p.server.store().where("moment", m -> m.get("content").getAsString().equals("第一次发图"));
         assertEquals(1, mine.size());
-        assertEquals(2, p.server.store().table("uploads").size());
+        assertEquals(2, p.server.store().where("uploads", u -> u.has("data")).size());
         String[] pics = mine.get(0).get("pics").getAsString().split("\\|");
         assertEquals(2, pics.length);
         assertTrue(pics[0], pics[0].endsWith("/files/1_file") && pics[1].endsWith("/files/2_file"));

@@ -19,9 +19,9 @@ public class MainScreenTest {
         String main = p.login();
         assertFalse(main, main.contains("tv_agree"));
         assertTrue(SPUtils.getSharedBooleanData("looked_privacy"));
-        assertTrue(main, main.contains("tv_punch_card"));
+        assertTrue(main, main.contains("tv_goal_minute"));
         String me = p.act("click tv_tab_title 3");
-        assertFalse(me, me.contains("tv_punch_card"));
+        assertFalse(me, me.contains("tv_goal_minute"));
         String once = p.act("back");
         assertTrue(once, once.startsWith("com.galvanex.sino.ui.other.MainActivity\n"));
         assertTrue(once, once.contains("toast \"再按一次退出\""));
