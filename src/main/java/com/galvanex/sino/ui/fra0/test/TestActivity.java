@@ -14,12 +14,15 @@ import butterknife.BindView;
 
 import com.galvanex.sino.R;
 import com.galvanex.sino.base.MyBaseActivity;
+import com.galvanex.sino.ui.fra0.test.cate0.TestCate0Fragment;
 import com.galvanex.sino.ui.fra0.test.cate0.TestingActivity;
+import com.galvanex.sino.ui.fra0.test.cate1.TestCate1Fragment;
 import com.ma32767.common.base.BaseActivity;
 import com.ma32767.common.commonutils.ActivityUtil;
 import com.ma32767.custom.base.BaseParamsActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Intro screen for a test. The toolbar has a history action, and a button moves on to the testing
@@ -76,5 +79,7 @@ public class TestActivity extends MyBaseActivity {
     public void initView() {
         initToolbar();
         btn_start_test.setOnClickListener(view -> releaseRxManager());
+        items = new ArrayList<>(Arrays.asList(TestCate0Fragment.newInstance(1), TestCate1Fragment.newInstance()));
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_cate0, items.get(0)).add(R.id.fl_cate1, items.get(1)).commit();
     }
 }
