@@ -147,7 +147,6 @@ public class TestCate0DetailActivity extends PermissionsMyBaseActivity implement
         StatusBarUtils.setStatusBarTransparent(activity, true);
         examId = getIntent().getIntExtra("id", 0);
         categoryId = getIntent().getIntExtra("id_0", 0);
-        requestRecordPermission();
     }
 
     /**

@@ -136,7 +136,6 @@ public class TestCate1Module0Activity extends PermissionsMyBaseActivity implemen
     public void initView() {
         super.initView();
         initView2();
-        requestRecordPermission();
     }
 
     @Override

@@ -135,7 +135,6 @@ public class TestCate1Module1Activity extends PermissionsMyBaseActivity implemen
     public void initView() {
         super.initView();
         initView3();
-        requestRecordPermission();
     }
 
     @Override
