@@ -35,6 +35,18 @@ class ApiExam {
         server.on("POST", "api/exam/record", this::record);
         server.on("POST", "api/exam/finish", this::finish);
         server.on("GET", "api/exam/{id}", this::exam);
+        server.on("GET", "exam/file/{name}", r -> silentWav());
+    }
+
+    /** The items' audio files (exam/file/NAME): one second of silence, a valid 8 kHz WAV. */
+    private static byte[] silentWav() {
+        int samples = 8000;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + samples).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(samples);
+        for (int i = 0; i < samples; i++) b.put((byte) 128);
+        return b.array();
     }
 
     private static long now() {
@@ -125,7 +137,14 @@ class ApiExam {
         List<JsonObject> rows = itemsOf(r.require("exam_id"), r.str("type"));
         int limit = r.integer("limit", 10);
         JsonArray list = new JsonArray();
-        for (int i = 0; i < Math.min(limit, rows.size()); i++) list.add(rows.get(i));
+        for (int i = 0; i < Math.min(limit, rows.size()); i++) {
+            JsonObject item = rows.get(i).deepCopy();
+            // a stored file name becomes the address the app downloads it from
+            if (item.has("file") && !s(item, "file").startsWith("http")) {
+                item.addProperty("file", server.url() + "/exam/file/" + s(item, "file"));
+            }
+            list.add(item);
+        }
         JsonObject result = new JsonObject();
         result.add("list", list);
         result.addProperty("min_id", 0);
