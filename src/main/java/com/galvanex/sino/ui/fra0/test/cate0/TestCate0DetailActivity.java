@@ -69,8 +69,8 @@ public class TestCate0DetailActivity extends PermissionsMyBaseActivity implement
     private AlertDialog pauseDialog;
 
     /**
-     * This hook and initView both request the record permission, and every grant calls
-     * loadExamItems.
+     * This hook requests the record permission (initView no longer asks too: a second request
+     * while the first is open comes back refused), and every grant calls loadExamItems.
      */
     @Override
     protected void initRxManager() {
