@@ -22,6 +22,8 @@ import com.ma32767.common.commonutils.ActivityUtil;
 import com.ma32767.common.commonutils.ParamsUtils;
 import com.ma32767.common.commonwidget.StatusBarUtils;
 import com.ma32767.common.recordUtils.manager.AudioPlaybackManager;
+import com.ma32767.common.rx.ProgressSubscriber;
+import com.ma32767.common.rx.ResponseTransformer;
 import com.ma32767.custom.app.UserSession;
 import com.ma32767.custom.base.BaseShareActivity;
 import com.ma32767.custom.net.ApiHost;
@@ -153,5 +155,17 @@ public class TestResultActivity extends BaseShareActivity {
     }
 
     private void releaseRxManager() {
+        HashMap<String, String> params = new HashMap<>();
+        ParamsUtils.put(params, "exam_id", examId);
+        ParamsUtils.put(params, "exam_user_id", examUserId);
+        rxManager.add(ApiFactory.createService().finishExam(params)
+                .compose(ResponseTransformer.responseTransformer(false))
+                .subscribe(new ProgressSubscriber<ExamDoneBean>(true, activity) {
+                    @Override
+                    protected void onSuccess(ExamDoneBean bean) {
+                        examResult = bean;
+                        showScore();
+                    }
+                }));
     }
 }
