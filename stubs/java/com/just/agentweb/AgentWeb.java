@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 public final class AgentWeb {
 
     private final ViewGroup container;
-    private final WebView webView;
+    private final PageView webView;
     private final UrlLoader urlLoader = new UrlLoader();
     private final WebLifeCycle webLifeCycle = new WebLifeCycle();
     private final JsAccessEntrace jsAccessEntrace = new JsAccessEntrace();
@@ -42,14 +42,15 @@ public final class AgentWeb {
     @SuppressLint("SetJavaScriptEnabled")
     private AgentWeb(CommonBuilder builder) {
         Context context = builder.context;
-        webView = new WebView(context);
+        webView = new PageView(context);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
-        webView.setWebViewClient(builder.webViewClient != null ? builder.webViewClient : new WebViewClient());
+        webView.client = builder.webViewClient != null ? builder.webViewClient : new WebViewClient();
+        webView.setWebViewClient(webView.client);
 
         final ProgressBar indicator = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         indicator.setMax(100);
@@ -174,10 +175,12 @@ public final class AgentWeb {
     public final class UrlLoader {
         public void loadUrl(String url) {
             webView.loadUrl(url);
+            webView.open(url);
         }
 
         public void reload() {
             webView.reload();
+            webView.open(webView.pageUrl);
         }
 
         public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
@@ -205,6 +208,7 @@ public final class AgentWeb {
     public final class JsAccessEntrace {
         public void callJs(String js) {
             webView.evaluateJavascript(js, null);
+            webView.runScript(js);
         }
     }
 
@@ -212,6 +216,7 @@ public final class AgentWeb {
         @SuppressLint("JavascriptInterface")
         public JsInterfaceHolder addJavaObject(String name, Object object) {
             webView.addJavascriptInterface(object, name);
+            webView.interfaces.put(name, object);
             return this;
         }
     }
@@ -219,6 +224,93 @@ public final class AgentWeb {
     public final class WebCreator {
         public WebView getWebView() {
             return webView;
+        }
+    }
+
+    /**
+     * The WebView the stand-in shows. Robolectric's WebView loads nothing, so this one fetches an
+     * http(s) page itself (on the main looper, after the call), keeps its title and HTML, tells
+     * the WebViewClient that the page started and finished, and runs the page's script in the one
+     * form the app's pages use: calls of a registered JavaScript interface with one quoted string,
+     * name.method('...'), in order.
+     */
+    static final class PageView extends WebView {
+        final java.util.Map<String, Object> interfaces = new java.util.LinkedHashMap<>();
+        WebViewClient client;
+        String pageUrl;
+        String title;
+        String html;
+
+        PageView(Context context) {
+            super(context);
+        }
+
+        @Override
+        public String getTitle() {
+            return title;
+        }
+
+        @Override
+        public String getUrl() {
+            return pageUrl;
+        }
+
+        String html() {
+            return html;
+        }
+
+        void open(String link) {
+            // A link relative to the page opens on the page's server, as in a browser.
+            String resolved = link;
+            if (link != null && pageUrl != null && link.startsWith("/")) {
+                try {
+                    resolved = new java.net.URL(new java.net.URL(pageUrl), link).toString();
+                } catch (java.net.MalformedURLException ignored) {
+                }
+            }
+            final String url = resolved;
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    pageUrl = url;
+                    title = null;
+                    html = null;
+                    client.onPageStarted(PageView.this, url, null);
+                    if (url != null && url.startsWith("http")) {
+                        try {
+                            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+                            try (java.io.InputStream in = c.getInputStream()) {
+                                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                                byte[] buf = new byte[8192];
+                                for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                                html = new String(out.toByteArray(), "UTF-8");
+                            }
+                        } catch (java.io.IOException e) {
+                            html = null;
+                        }
+                    }
+                    if (html != null) {
+                        java.util.regex.Matcher t = java.util.regex.Pattern.compile("<title>(.*?)</title>").matcher(html);
+                        title = t.find() ? t.group(1) : null;
+                        java.util.regex.Matcher s = java.util.regex.Pattern.compile("<script>(.*?)</script>", java.util.regex.Pattern.DOTALL).matcher(html);
+                        while (s.find()) runScript(s.group(1));
+                    }
+                    client.onPageFinished(PageView.this, url);
+                }
+            });
+        }
+
+        void runScript(String script) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+)\\.(\\w+)\\('((?:[^'\\\\]|\\\\.)*)'\\)").matcher(script);
+            while (m.find()) {
+                Object target = interfaces.get(m.group(1));
+                if (target == null) continue;
+                try {
+                    target.getClass().getMethod(m.group(2), String.class).invoke(target, m.group(3));
+                } catch (ReflectiveOperationException e) {
+                    // no such method on the interface: the page's call does nothing, as in a browser
+                }
+            }
         }
     }
 }

@@ -7,7 +7,7 @@ import com.galvanex.u_share.callback.ShareCallback;
 
 /**
  * Shares a web link (title, description, thumbnail URL, target URL) through the share panel. The
- * panel is the SharePanel stand-in, which answers every share as cancelled.
+ * panel is the SharePanel stand-in: picking a platform there completes the share, Cancel cancels it.
  */
 public class ShareHelper {
     private Activity activity;
@@ -35,10 +35,10 @@ public class ShareHelper {
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    /**
-     * The stand-in panel shows no dialog, so there is none to close.
-     */
     public void dismissDialog() {
+        if (sharePanel != null) {
+            sharePanel.dismiss();
+        }
     }
 
     public void release() {

@@ -19,7 +19,7 @@ public class DigestUtil {
         String md5Str = "";
         try {
             MessageDigest digest = MessageDigest
-                    .getInstance("");//消息摘要算法
+                    .getInstance("MD5");//消息摘要算法
             digest.update(resStr
                     .getBytes(CHARSET));
             byte[] resultByte = digest.digest();
@@ -45,7 +45,7 @@ public class DigestUtil {
     public static String digestFile(File file) {
         FileInputStream fis = null;
         try {
-            MessageDigest digest = MessageDigest.getInstance("");
+            MessageDigest digest = MessageDigest.getInstance("MD5");
             fis = new FileInputStream(file);
             byte[] buffer = new byte[8192];
             int length = -1;
