@@ -27,5 +27,9 @@ public class WebPageTest {
         // four page items (send, share, browser, refresh), then the page's buttons
         String help = p.act("click tv_name 4");
         assertTrue(help, help.contains("tv_title AppCompatTextView \"帮助中心\""));
+
+        // a new page starts with the bridges cleared: the help page sends no share data or buttons
+        String helpMenu = WebScreens.tapMore(p);
+        assertTrue(helpMenu, helpMenu.contains("\"刷新\"") && !helpMenu.contains("\"分享到第三方\"") && !helpMenu.contains("\"置顶\""));
     }
 }
