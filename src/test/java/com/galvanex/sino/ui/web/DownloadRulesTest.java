@@ -2,7 +2,6 @@ package com.galvanex.sino.ui.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
 import com.galvanex.sino.host.Phone;
 import com.ma32767.custom.entity.DownloadEntity;
