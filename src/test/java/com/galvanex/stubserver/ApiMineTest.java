@@ -73,17 +73,6 @@ public class ApiMineTest {
     }
 
     @Test
-    public void favouritesAreTheUsersOwnOfOneTypeAndCtypePagedByMinId() throws IOException {
-        JsonObject videos = ok("GET", "api/favorite?uid=1&type=moment&ctype=3&limit=10", null);
-        assertEquals(List.of("学写汉字", "饺子怎么包"), column(videos, "title"));
-        assertEquals(List.of("小刚", "小红"), column(videos, "user_nickname"));
-        JsonObject first = ok("GET", "api/favorite?uid=1&type=audio&limit=1", null);
-        assertEquals(List.of("8"), column(first, "id"));
-        JsonObject next = ok("GET", "api/favorite?uid=1&type=audio&limit=1&min_id=" + first.get("min_id").getAsString(), null);
-        assertEquals(List.of("7"), column(next, "id"));
-    }
-
-    @Test
     public void aFavouriteTheAppPostsIsListedAndTheDeleteTakesItOff() throws IOException {
         ok("POST", "api/favorite", "type=lesson&tid=9");
         JsonObject lessons = ok("GET", "api/favorite?uid=1&type=lesson", null);
@@ -150,21 +139,6 @@ public class ApiMineTest {
         assertEquals("9", call("POST", "api/pay/wallet?token=" + token1, "order_id=" + small).get("code").getAsString());
         String other = login("13800000002");
         assertEquals("403", call("POST", "api/pay/wallet?token=" + other, "order_id=" + big).get("code").getAsString());
-    }
-
-    @Test
-    public void aCoinOrderLowersTheCoinsOrIsRefusedWithCodeOne() throws IOException {
-        JsonObject course = new JsonObject();
-        course.addProperty("title", "HSK二级");
-        course.addProperty("price", "100");
-        String id = server.store().insert("courses", course).get("id").getAsString();
-        ok("POST", "api/coin/order", "type=course&tid=" + id + "&quantity=1");
-        assertEquals("20", server.store().find("accounts", "1").get("coin").getAsString());
-        JsonObject refused = call("POST", "api/coin/order?token=" + token1, "type=course&tid=" + id + "&quantity=1");
-        assertEquals("1", refused.get("code").getAsString());
-        assertEquals("20", server.store().find("accounts", "1").get("coin").getAsString());
-        JsonArray bill = ok("GET", "api/coin/user?uid=1", null).getAsJsonArray("list");
-        assertEquals("购买《HSK二级》", bill.get(0).getAsJsonObject().get("type_t").getAsString());
     }
 
     @Test

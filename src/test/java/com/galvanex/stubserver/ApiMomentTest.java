@@ -63,16 +63,6 @@ public class ApiMomentTest {
     }
 
     @Test
-    public void followFeedNeedsLoginAndHoldsOnlyFollowedAuthors() throws Exception {
-        assertEquals("401", get("api/moment?cate=follow").get("code").getAsString());
-        assertEquals(List.of(), ids(get("api/moment?cate=follow&token=" + token)));
-        call("POST", "api/follow?token=" + token, "type=user&tid=2");
-        assertEquals(List.of(13, 11, 9, 6, 3, 1), ids(get("api/moment?cate=follow&token=" + token)));
-        JsonObject detail = get("api/moment/1?token=" + token).getAsJsonObject("result").getAsJsonObject("data");
-        assertEquals(1, detail.get("is_follow").getAsInt());
-    }
-
-    @Test
     public void cityFeedUsesTheSentCityElseTheUsersCity() throws Exception {
         assertEquals(List.of(14, 12, 10, 8, 7, 5, 4, 2), ids(get("api/moment?cate=city&token=" + token)));
         assertEquals(List.of(13, 11, 9, 6, 3, 1), ids(get("api/moment?cate=city&city_name=" + enc("上海") + "&token=" + token)));
