@@ -88,7 +88,7 @@ public class LocationService extends Service {
         }
 
         public void startLocation() {
-            locationClient.startLocation();
+            if (!SettingLocationProvider.locate(locationListener)) locationClient.startLocation();
         }
     }
 
