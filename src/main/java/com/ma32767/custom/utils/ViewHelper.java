@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.ma32767.common.commonutils.FormatUtil;
+import com.ma32767.custom.R;
 import com.ma32767.custom.entity.UploadResult;
 
 import java.util.ArrayList;
@@ -157,6 +158,29 @@ public class ViewHelper {
     public static void showError(AppCompatEditText text, String error) {
         text.requestFocus();//获取焦点
         text.setError(error);
+    }
+
+    /**
+     * The checks of the account forms (as RegisterFragment's): an empty or malformed field shows its
+     * error and answers false.
+     */
+    public static boolean checkPhone(AppCompatEditText text) {
+        return check(text, !FormatUtil.stringIsEmpty(getText(text)), R.string.phone_num_, R.string.not_empty)
+                && check(text, FormatUtil.isMobileNO(getText(text)), R.string.phone_num_, R.string.illegality);
+    }
+
+    public static boolean checkVerifyCode(AppCompatEditText text) {
+        return check(text, !FormatUtil.stringIsEmpty(getText(text)), R.string.verify_code_, R.string.not_empty)
+                && check(text, FormatUtil.isNumeric(getText(text)), R.string.verify_code_, R.string.must_be_number);
+    }
+
+    public static boolean checkPassword(AppCompatEditText text) {
+        return check(text, !FormatUtil.stringIsEmpty(getText(text)), R.string.pwd_, R.string.not_empty);
+    }
+
+    private static boolean check(AppCompatEditText text, boolean valid, int field, int problem) {
+        if (!valid) showError(text, text.getContext().getString(field) + text.getContext().getString(problem));
+        return valid;
     }
 
     public static void setHtmlText(TextView tv, String resultHtml) {

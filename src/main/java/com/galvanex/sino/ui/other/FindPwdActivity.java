@@ -18,7 +18,6 @@ import com.galvanex.sino.network.ApiFactory;
 import com.ma32767.common.base.BaseActivity;
 import com.ma32767.common.basebean.CommonResult;
 import com.ma32767.common.commonutils.ActivityUtil;
-import com.ma32767.common.commonutils.FormatUtil;
 import com.ma32767.common.commonutils.MultiLanguageUtil;
 import com.ma32767.common.rx.ProgressSubscriber;
 import com.ma32767.common.rx.ResponseTransformer;
@@ -45,9 +44,6 @@ public class FindPwdActivity extends MyBaseActivity {
     AppCompatEditText etPwd;
 
     private String countryCode = "86";
-    private String phone;
-    private String password;
-    private String verifyCode;
 
     public static void start(Context context) {
         BaseActivity.startActivity2(context, FindPwdActivity.class);
@@ -66,7 +62,7 @@ public class FindPwdActivity extends MyBaseActivity {
 
     private void requestVerifyCode() {
         rxManager.add(ApiFactory.createService()
-                .sendSms(countryCode, phone, AppConstants.FIND_PWD_EVENT)
+                .sendSms(countryCode, ViewHelper.getText(etPhone), AppConstants.FIND_PWD_EVENT)
                 .compose(ResponseTransformer.responseTransformer())
                 .subscribe(new ProgressSubscriber<CommonResult>(activity, false) {
                     @Override
@@ -87,7 +83,8 @@ public class FindPwdActivity extends MyBaseActivity {
      */
     private void resetPassword() {
         rxManager.add(ApiFactory.createService()
-                .resetPassword(MultiLanguageUtil.lang, countryCode, phone, password, verifyCode, 2)
+                .resetPassword(MultiLanguageUtil.lang, countryCode, ViewHelper.getText(etPhone), ViewHelper.getText(etPwd),
+                        ViewHelper.getText(etVerifyCode), 2)
                 .compose(ResponseTransformer.responseTransformer())
                 .subscribe(new ProgressSubscriber<UserResult.UserData>(activity) {
                     @Override
@@ -95,41 +92,6 @@ public class FindPwdActivity extends MyBaseActivity {
                         LoginNavigator.login(activity, userData, true);
                     }
                 }));
-    }
-
-    private boolean checkPhone() {
-        phone = etPhone.getText().toString();
-        if (FormatUtil.stringIsEmpty(phone)) {
-            ViewHelper.showError(etPhone, getString(R.string.phone_num_) + getString(R.string.not_empty));
-            return false;
-        }
-        if (!FormatUtil.isMobileNO(phone)) {
-            ViewHelper.showError(etPhone, getString(R.string.phone_num_) + getString(R.string.illegality));
-            return false;
-        }
-        return true;
-    }
-
-    private boolean checkVerifyCode() {
-        verifyCode = etVerifyCode.getText().toString();
-        if (FormatUtil.stringIsEmpty(verifyCode)) {
-            ViewHelper.showError(etVerifyCode, getString(R.string.verify_code_) + getString(R.string.not_empty));
-            return false;
-        }
-        if (!FormatUtil.isNumeric(verifyCode)) {
-            ViewHelper.showError(etVerifyCode, getString(R.string.verify_code_) + getString(R.string.must_be_number));
-            return false;
-        }
-        return true;
-    }
-
-    private boolean checkPassword() {
-        password = etPwd.getText().toString();
-        if (FormatUtil.stringIsEmpty(password)) {
-            ViewHelper.showError(etPwd, getString(R.string.pwd_) + getString(R.string.not_empty));
-            return false;
-        }
-        return true;
     }
 
     @Override
@@ -142,13 +104,13 @@ public class FindPwdActivity extends MyBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tb_obtain_code:
-                if (checkPhone()) {
+                if (ViewHelper.checkPhone(etPhone)) {
                     tbObtainCode.startCountdown();
                     requestVerifyCode();
                 }
                 break;
             case R.id.bt_commit:
-                if (checkPhone() && checkVerifyCode() && checkPassword())
+                if (ViewHelper.checkPhone(etPhone) && ViewHelper.checkVerifyCode(etVerifyCode) && ViewHelper.checkPassword(etPwd))
                     resetPassword();
                 break;
             default:

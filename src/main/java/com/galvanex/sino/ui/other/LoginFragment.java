@@ -14,7 +14,6 @@ import com.galvanex.sino.app.LoginNavigator;
 import com.galvanex.sino.network.ApiFactory;
 import com.galvanex.u_share.LoginHelper;
 import com.galvanex.u_share.callback.LoginCallback;
-import com.ma32767.common.commonutils.FormatUtil;
 import com.ma32767.common.commonutils.ToastUtil;
 import com.ma32767.common.rx.ProgressSubscriber;
 import com.ma32767.common.rx.ResponseTransformer;
@@ -44,8 +43,6 @@ public class LoginFragment extends BaseLazyLoadFragment {
      * Defaults to 86, as in RegisterFragment.
      */
     private String countryCode = "86";
-    private String phone;
-    private String password;
     private LoginHelper loginHelper;
 
     public static LoginFragment newInstance() {
@@ -63,12 +60,12 @@ public class LoginFragment extends BaseLazyLoadFragment {
     }
 
     /**
-     * Sends the fields filled by checkPhone and checkPassword. On success it logs in with the
+     * Sends the fields that ViewHelper's checks passed. On success it logs in with the
      * returned user data.
      */
     private void login() {
         rxManager.add(ApiFactory.createService()
-                .login(countryCode, phone, password, 2)
+                .login(countryCode, ViewHelper.getText(etPhone), ViewHelper.getText(etPwd), 2)
                 .compose(ResponseTransformer.responseTransformer())
                 .subscribe(new ProgressSubscriber<UserResult.UserData>(activity) {
                     @Override
@@ -115,30 +112,6 @@ public class LoginFragment extends BaseLazyLoadFragment {
         });
     }
 
-    private boolean checkPhone() {
-        phone = etPhone.getText().toString();
-        if (FormatUtil.stringIsEmpty(phone)) {
-            // 手机号不能为空
-            ViewHelper.showError(etPhone, getString(R.string.phone_num_) + getString(R.string.not_empty));
-            return false;
-        }
-        if (!FormatUtil.isMobileNO(phone)) {
-            // 手机号不合法
-            ViewHelper.showError(etPhone, getString(R.string.phone_num_) + getString(R.string.illegality));
-            return false;
-        }
-        return true;
-    }
-
-    private boolean checkPassword() {
-        password = etPwd.getText().toString();
-        if (FormatUtil.stringIsEmpty(password)) {
-            // 密码不能为空
-            ViewHelper.showError(etPwd, getString(R.string.pwd_) + getString(R.string.not_empty));
-            return false;
-        } else return true;
-    }
-
     @Override
     public void onLoad(Object o) {
     }
@@ -164,7 +137,7 @@ public class LoginFragment extends BaseLazyLoadFragment {
                     ToastUtil.showShort(R.string.must_agree_protocol);
                     return;
                 }
-                if (checkPhone() && checkPassword())
+                if (ViewHelper.checkPhone(etPhone) && ViewHelper.checkPassword(etPwd))
                     login();
                 break;
             case R.id.iv_weibo:
