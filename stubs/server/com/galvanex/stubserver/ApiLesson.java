@@ -309,10 +309,15 @@ class ApiLesson {
         return null;
     }
 
+    /** An upload, else a seeded web file (downloads, skins: "text" as UTF-8). */
     private Object file(Request request) throws ApiError {
-        JsonObject row = uploadByName(request.path("name"));
-        if (row == null) throw new ApiError("3", "lesson_not_exist");
-        return bytes(row);
+        String name = request.path("name");
+        JsonObject row = uploadByName(name);
+        if (row != null) return bytes(row);
+        for (JsonObject web : store().table("web_files")) {
+            if (text(web, "name").equals(name)) return text(web, "text").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        }
+        throw new ApiError("3", "lesson_not_exist");
     }
 
     private static byte[] bytes(JsonObject row) {

@@ -15,8 +15,7 @@ class ApiWeb {
         server.on("GET", "h5/page/{name}", r -> page(r, "web_pages", r.path("name")));
         // Shared links: /h5/moment/42, /h5/course/12, /h5/audio/3 ... one page per kind.
         server.on("GET", "h5/{kind}/{id}", r -> page(r, "web_pages", r.path("kind")));
-        // Files to download (named by the MD5 of their bytes, as DownloadUtil checks) and skins.
-        server.on("GET", "files/{name}", r -> file(r.path("name")));
+        // Files to download and skins (web_files) are served by ApiLesson's files/{name}.
     }
 
     /** A page row's HTML: its title, body and the bridge calls its script makes on load. */
@@ -30,11 +29,5 @@ class ApiWeb {
         if (row.has("script")) html.append("<script>").append(row.get("script").getAsString()).append("</script>");
         html.append("</body></html>");
         return html.toString().getBytes(StandardCharsets.UTF_8);
-    }
-
-    private Object file(String name) throws ApiError {
-        List<JsonObject> rows = server.store().where("web_files", row -> name.equals(row.get("name").getAsString()));
-        if (rows.isEmpty()) throw new ApiError("404", "net_error");
-        return rows.get(0).get("text").getAsString().getBytes(StandardCharsets.UTF_8);
     }
 }
