@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 
 import com.ma32767.common.rx.RxManager;
 
@@ -17,9 +17,10 @@ import butterknife.Unbinder;
 /**
  * Base of the app's fragments: inflates getLayoutId, binds the ButterKnife-annotated views, then
  * runs initView. Subscriptions added to rxManager end with the view. onVisible runs each time the
- * fragment becomes visible to the user.
+ * fragment becomes visible to the user. It is a DialogFragment so that BaseDialogFragment shares this
+ * lifecycle; added into a container it is a plain fragment, shown with show() a dialog.
  */
-public abstract class BaseFragment<T extends BasePresenter, E extends FragmentHost> extends Fragment {
+public abstract class BaseFragment<T extends BasePresenter, E extends FragmentHost> extends DialogFragment {
     public BaseActivity activity;
     public RxManager rxManager = new RxManager();
     protected View rootView;
