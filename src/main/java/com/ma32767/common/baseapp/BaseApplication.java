@@ -14,6 +14,7 @@ import androidx.multidex.MultiDex;
 
 import org.jetbrains.annotations.NotNull;
 
+import com.ma32767.common.commonutils.ChangeLogoUtil;
 import com.ma32767.common.commonutils.LogUtils;
 import com.ma32767.common.commonutils.MultiLanguageUtil;
 import com.ma32767.common.commonutils.OsUtils;
@@ -102,6 +103,7 @@ public abstract class BaseApplication extends Application {
         LogUtils.logInit(false);
 
         d.d.a.d_2.g().a(this);
+        ChangeLogoUtil.initLogoId();
 
         // 设置多语言
         MultiLanguageUtil.initCurrent(this);
