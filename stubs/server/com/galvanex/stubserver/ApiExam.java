@@ -216,7 +216,7 @@ class ApiExam {
         for (JsonObject x : server.store.where("exam_records", x -> s(x, "exam_user_id").equals(id))) {
             if (x.has("is_pass") && x.get("is_pass").getAsInt() == 1) passed.add(s(x, "item_id"));
         }
-        for (JsonObject a : server.store.where("audios", a -> s(a, "exam_user_id").equals(id))) {
+        for (JsonObject a : server.store.where("audio_scores", a -> s(a, "exam_user_id").equals(id))) {
             if (a.has("item_id") && a.has("score") && a.get("score").getAsDouble() >= 60) passed.add(s(a, "item_id"));
         }
         Set<Integer> chars = new HashSet<>();

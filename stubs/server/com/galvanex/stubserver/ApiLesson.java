@@ -362,7 +362,7 @@ class ApiLesson {
         JsonObject row = new JsonObject();
         row.addProperty("user_id", num(user, "id"));
         row.addProperty("uid", num(user, "id"));
-        for (String key : new String[]{"lesson_id", "lesson_user_id", "item_id", "sentence_id", "word_id"}) {
+        for (String key : new String[]{"lesson_id", "lesson_user_id", "exam_user_id", "item_id", "sentence_id", "word_id"}) {
             row.addProperty(key, request.integer(key, 0));
         }
         row.addProperty("type", request.str("type"));
