@@ -81,5 +81,7 @@ public class TestActivity extends MyBaseActivity {
         btn_start_test.setOnClickListener(view -> releaseRxManager());
         items = new ArrayList<>(Arrays.asList(TestCate0Fragment.newInstance(1), TestCate1Fragment.newInstance()));
         getSupportFragmentManager().beginTransaction().add(R.id.fl_cate0, items.get(0)).add(R.id.fl_cate1, items.get(1)).commit();
+        // the course selector loads on its first handleBackPress, once its view stands
+        tBar.post(() -> items.get(0).handleBackPress());
     }
 }
