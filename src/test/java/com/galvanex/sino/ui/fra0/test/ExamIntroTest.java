@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A category 0 exam: its intro shows the question counts; starting opens its first (choice) page,
- * where a wrong and then the right answer are recorded for the attempt.
+ * where a wrong and then the right answer are recorded for the attempt before the next page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamIntroTest {
@@ -27,8 +27,9 @@ public class ExamIntroTest {
         assertTrue(s, s.startsWith("com.galvanex.sino.ui.fra0.test.cate0.TestCate0DetailActivity\n"));
         assertTrue(s, s.contains("“人之初”的下一句是？"));
         p.act("click line 1");
+        // the right answer's sound and the question's play, then the read page follows
         s = p.act("click line 0");
-        assertTrue(s, s.contains("tv_count AppCompatTextView \"+1\""));
+        assertTrue(s, s.contains("tv_title AppCompatTextView \"人之初，性本善。\""));
         assertEquals(1, p.server.store().table("exam_users").size());
         assertEquals(1, p.server.store().table("exam_records").size());
     }
