@@ -27,8 +27,9 @@ public class ExamIntroTest {
         assertTrue(s, s.startsWith("com.galvanex.sino.ui.fra0.test.cate0.TestCate0DetailActivity\n"));
         assertTrue(s, s.contains("“人之初”的下一句是？"));
         p.act("click line 1");
-        // the right answer's sound and the question's play, then the read page follows
+        // the right answer's sound and the question's play (300 ms each), then the read page follows
         s = p.act("click line 0");
+        for (int i = 0; i < 10 && !s.contains("人之初，性本善。"); i++) s = p.act("wait 500");
         assertTrue(s, s.contains("tv_title AppCompatTextView \"人之初，性本善。\""));
         assertEquals(1, p.server.store().table("exam_users").size());
         assertEquals(1, p.server.store().table("exam_records").size());

@@ -28,8 +28,12 @@ public class ExamToResultTest {
         assertTrue(s, s.contains("tv_recite_subject_count AppCompatTextView \"2道\""));
         p.act("click bt_start_test");
         s = p.act("click line 0");
+        for (int i = 0; i < 10 && !s.contains("集韵增文，多见多闻。"); i++) s = p.act("wait 500");
         assertTrue(s, s.contains("tv_title AppCompatTextView \"集韵增文，多见多闻。\""));
-        for (int i = 0; i < 10 && !s.startsWith(RESULT); i++) s = p.act("click record_v");
+        // a recite page shows its recorder once the sentence has played
+        for (int i = 0; i < 30 && !s.startsWith(RESULT); i++) {
+            s = p.act(s.contains("record_v RecordView") ? "click record_v" : "wait 500");
+        }
         assertTrue(s, s.startsWith(RESULT));
         assertTrue(s, s.contains("tv_tips AppCompatTextView \"这次没有认出的字，从基础字词学起吧。\""));
         JsonObject attempt = p.server.store().table("exam_users").get(0);
