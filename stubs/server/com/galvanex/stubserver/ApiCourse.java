@@ -14,9 +14,10 @@ import java.util.Set;
  *
  * Tables: courses (state, is_sticky, main_cate_id, level, word_count, coin: the price in coins,
  * 0 = free), course_chapters (course_id, sort), course_lessons (course_id, chapter_id, sort,
- * content, is_try, is_lock), articles (the home tab's modules by cate), course_wallets (each
- * user's coin balance), course_orders (courses bought with coins), course_studies (courses the
- * user started). A course's lesson and chapter counts are counted from its lessons and chapters.
+ * content, is_try, is_lock), articles (the home tab's modules by cate), course_orders (courses
+ * bought with coins, paid from the coin of ApiMine's accounts, which the user record shows),
+ * course_studies (courses the user started). A course's lesson and chapter counts are counted
+ * from its lessons and chapters.
  * Lessons are favourited through the generic actions (table favorite, type lesson).
  */
 class ApiCourse {
@@ -88,17 +89,6 @@ class ApiCourse {
         long uid = n(user, "id");
         return !server.store.where("favorite", f -> n(f, "user_id") == uid && type.equals(s(f, "type"))
                 && n(f, "tid") == tid).isEmpty();
-    }
-
-    /** The user's wallet row, made with 0 coins when the user has none. */
-    private JsonObject wallet(JsonObject user) {
-        long uid = n(user, "id");
-        List<JsonObject> rows = server.store.where("course_wallets", w -> n(w, "user_id") == uid);
-        if (!rows.isEmpty()) return rows.get(0);
-        JsonObject row = new JsonObject();
-        row.addProperty("user_id", uid);
-        row.addProperty("coin", 0);
-        return server.store.insert("course_wallets", row);
     }
 
     /** A course as CourseItem / CourseData read it, with its counts. */
@@ -315,8 +305,8 @@ class ApiCourse {
     // ---- buying ----
 
     /**
-     * Buys quantity of a course with coins from the user's wallet: refused with code 1 when the
-     * balance is short; a course already bought (or free) is not paid twice.
+     * Buys quantity of a course with coins from the user's account: refused with code 1 when the
+     * balance is short; a course already bought (or free) is not paid twice. The bill gets a line.
      */
     private Object coinOrder(Request r) throws ApiError {
         JsonObject user = r.user();
@@ -329,9 +319,10 @@ class ApiCourse {
         }
         int quantity = Math.max(1, r.integer("quantity", 1));
         long price = n(course, "coin") * quantity;
-        JsonObject wallet = wallet(user);
-        if (n(wallet, "coin") < price) throw new ApiError("1", "coin_not_enough");
-        wallet.addProperty("coin", n(wallet, "coin") - price);
+        JsonObject account = ApiMine.account(server.store, String.valueOf(uid));
+        if (n(account, "coin") < price) throw new ApiError("1", "coin_not_enough");
+        account.addProperty("coin", String.valueOf(n(account, "coin") - price));
+        ApiMine.coinLog(server.store, String.valueOf(uid), "course", "购买《" + s(course, "name") + "》", String.valueOf(price));
         JsonObject order = new JsonObject();
         order.addProperty("user_id", uid);
         order.addProperty("type", "course");

@@ -90,15 +90,15 @@ class ApiMine {
 
     // ---------------------------------------------------------------- accounts and user fields
 
-    /** The user's account row (coin, balance, group), made on first use. */
-    private JsonObject account(String userId) {
-        for (JsonObject a : store().table("accounts")) if (same(a, "user_id", userId)) return a;
+    /** The user's account row (coin, balance, group), made on first use; ApiCourse pays courses from it. */
+    static JsonObject account(Store store, String userId) {
+        for (JsonObject a : store.table("accounts")) if (same(a, "user_id", userId)) return a;
         JsonObject a = new JsonObject();
         a.addProperty("user_id", Long.parseLong(userId));
         a.addProperty("coin", "0");
         a.addProperty("balance", "0.00");
         a.addProperty("group_id", 0);
-        return store().insert("accounts", a);
+        return store.insert("accounts", a);
     }
 
     private long pointTotal(String userId) {
@@ -127,7 +127,7 @@ class ApiMine {
         if (!view.has("id")) return;
         ApiMine mine = new ApiMine(store);
         String id = view.get("id").getAsString();
-        JsonObject account = mine.account(id);
+        JsonObject account = account(store, id);
         view.addProperty("coin", str(account, "coin"));
         view.addProperty("balance", str(account, "balance"));
         if (!view.has("group_id")) view.add("group_id", account.get("group_id"));
@@ -394,21 +394,6 @@ class ApiMine {
         return result;
     }
 
-    /** Punch-card statistics as the achievement screen reads them. */
-    private Object studyDay(Request r) throws ApiError {
-        String uid = r.user().get("id").getAsString();
-        long passedLessons = 0;
-        for (JsonObject d : server.store.where("mine_study_days", d -> same(d, "user_id", uid))) passedLessons += num(d, "passed_lessons");
-        LocalDate today = LocalDate.now(ZONE);
-        JsonObject result = new JsonObject();
-        result.addProperty("total_pass_lesson", passedLessons);
-        result.addProperty("total_pass_day", passedDays(uid, LocalDate.MIN, today));
-        result.addProperty("day_study_time", String.valueOf(studySeconds(uid, today, today) + r.integer("duration", 0)));
-        result.addProperty("target_time", TARGET_TIME);
-        result.addProperty("point", pointTotal(uid));
-        return result;
-    }
-
     // ---------------------------------------------------------------- account and paying
 
     private Object goods(Request r) {
@@ -431,45 +416,15 @@ class ApiMine {
         return page;
     }
 
-    private void coinLog(String userId, String type, String typeT, String amount) {
+    /** A line of the coin bill (ApiCourse adds one for each course bought). */
+    static void coinLog(Store store, String userId, String type, String typeT, String amount) {
         JsonObject log = new JsonObject();
         log.addProperty("user_id", Long.parseLong(userId));
         log.addProperty("type", type);
         log.addProperty("type_t", typeT);
         log.addProperty("amount", amount);
         log.addProperty("ctime", now());
-        server.store.insert("coin_logs", log);
-    }
-
-    /**
-     * Buys a thing with coins (type course: the course's coin price times quantity). Too few
-     * coins are refused with code 1, which sends the app to the account page.
-     */
-    private Object coinOrder(Request r) throws ApiError {
-        String uid = r.user().get("id").getAsString();
-        String type = r.require("type");
-        String tid = r.require("tid");
-        int quantity = Math.max(1, r.integer("quantity", 1));
-        JsonObject thing = target(type, tid);
-        if (thing == null) throw new ApiError("3", "data_not_exist");
-        String priceKey = thing.has("coin") ? "coin" : "price";
-        BigDecimal cost = money(thing, priceKey).multiply(BigDecimal.valueOf(quantity));
-        JsonObject account = account(uid);
-        BigDecimal coin = money(account, "coin");
-        if (coin.compareTo(cost) < 0) throw new ApiError("1", "coin_not_enough");
-        account.addProperty("coin", coin.subtract(cost).stripTrailingZeros().toPlainString());
-        JsonObject order = new JsonObject();
-        order.addProperty("uid", Long.parseLong(uid));
-        order.addProperty("type", type);
-        order.addProperty("tid", Long.parseLong(tid));
-        order.addProperty("quantity", quantity);
-        order.addProperty("amount", cost.stripTrailingZeros().toPlainString());
-        order.addProperty("ctime", now());
-        server.store.insert("coin_orders", order);
-        coinLog(uid, type, "购买" + (thing.has("title") ? "《" + str(thing, "title") + "》" : ""), cost.stripTrailingZeros().toPlainString());
-        JsonObject result = new JsonObject();
-        result.add("id", order.get("id"));
-        return result;
+        store.insert("coin_logs", log);
     }
 
     /** Orders goods for money: the amount is the server's price times the quantity. */
@@ -506,9 +461,9 @@ class ApiMine {
         if ("recharge".equals(str(order, "type"))) {
             JsonObject goods = server.store.get("goods", str(order, "goods_id"));
             BigDecimal coins = money(goods, "title").multiply(money(order, "quantity"));
-            JsonObject account = account(uid);
+            JsonObject account = account(server.store, uid);
             account.addProperty("coin", money(account, "coin").add(coins).stripTrailingZeros().toPlainString());
-            coinLog(uid, "recharge", "充值", coins.stripTrailingZeros().toPlainString());
+            coinLog(server.store, uid, "recharge", "充值", coins.stripTrailingZeros().toPlainString());
         }
     }
 
@@ -516,7 +471,7 @@ class ApiMine {
     private Object payByWallet(Request r) throws ApiError {
         String uid = r.user().get("id").getAsString();
         JsonObject order = unpaidOrder(r, uid);
-        JsonObject account = account(uid);
+        JsonObject account = account(server.store, uid);
         BigDecimal balance = money(account, "balance");
         BigDecimal amount = money(order, "amount");
         if (balance.compareTo(amount) < 0) throw new ApiError("1", "balance_not_enough");

@@ -101,7 +101,7 @@ public class ApiCourseRulesTest {
         JsonObject reply = call("POST", "api/coin/order?token=" + token, "type=course&tid=1&quantity=1");
         assertEquals("1", reply.get("code").getAsString());
         assertEquals("coin_not_enough", reply.get("message").getAsString());
-        assertEquals(10, server.store().where("course_wallets", w -> w.get("user_id").getAsInt() == 2).get(0).get("coin").getAsInt());
+        assertEquals("0", server.store().find("accounts", "2").get("coin").getAsString());
         assertEquals(0, isBuy(token, 1));
     }
 
@@ -111,7 +111,8 @@ public class ApiCourseRulesTest {
         assertEquals(0, isBuy(token, 1));
         assertEquals("0", call("POST", "api/coin/order?token=" + token, "type=course&tid=1&quantity=1").get("code").getAsString());
         assertEquals("0", call("POST", "api/coin/order?token=" + token, "type=course&tid=1&quantity=1").get("code").getAsString());
-        assertEquals(70, server.store().where("course_wallets", w -> w.get("user_id").getAsInt() == 1).get(0).get("coin").getAsInt());
+        assertEquals("90", server.store().find("accounts", "1").get("coin").getAsString());
+        assertEquals("购买《论语》", names(list(call("GET", "api/coin/user?limit=1&token=" + token, null)), "type_t"));
         assertEquals(1, isBuy(token, 1));
         // a free course counts as bought without an order
         assertEquals(1, isBuy(token, 2));
