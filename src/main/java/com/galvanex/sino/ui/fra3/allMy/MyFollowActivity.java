@@ -58,13 +58,13 @@ public class MyFollowActivity extends MyBaseActivity {
     private void initRxManager() {
         irv.setRefreshHeaderContainerBackgroundColor(R.color.bg_01);
         irv.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
-        adapter = new FollowAdapter(activity, true, rxManager);
+        adapter = new FollowAdapter(activity, isFollow(), rxManager);
         irv.setAdapter(adapter);
         ParamsUtils.put(params, "limit", 10);
         ParamsUtils.put(params, "type", "user");
         // The uid is read once from the cached session here, so it is fixed for the life of this
         // screen.
-        ParamsUtils.put(params, "uid", UserSession.getUserCache().getUserId());
+        ParamsUtils.put(params, isFollow() ? "uid" : "tid", UserSession.getUserCache().getUserId());
 
         refreshListener = new LoadMoreHelper<FollowItem>(adapter, irv, rxManager, activity) {
             @Override
@@ -83,8 +83,13 @@ public class MyFollowActivity extends MyBaseActivity {
     }
 
     private void releaseRxManager() {
-        tvTitle.setText(R.string.my_love_bachelor);
+        tvTitle.setText(isFollow() ? R.string.my_love_bachelor : R.string.my_fans);
         tBar.setNavigationOnClickListener(view -> ActivityUtil.finish(activity));
+    }
+
+    /** False in MyFansActivity, which lists the users who follow this account (tid) instead. */
+    protected boolean isFollow() {
+        return true;
     }
 
     public static void start(Context context){
