@@ -27,8 +27,9 @@ import java.util.UUID;
  * records; seeded favourites may carry a snapshot of their target's title/cover for targets that
  * no table holds), accounts ({user_id, coin, balance, group_id}), goods (recharge goods), orders,
  * coin_logs (the coin bill), point_rules (one row), point_logs ({user_id, action, point, ctime}),
- * groups, group_users ({group_id, uid}), mine_study_days ({user_id, day, seconds,
- * passed_lessons}), traces (the footprint).
+ * groups, group_users ({group_id, uid}), mine_study_days ({user_id, day, seconds}: the group
+ * ranking's study times; the achievement screen reads ApiStudy's api/stat/study/day), traces
+ * (the footprint).
  */
 class ApiMine {
     private static final ZoneId ZONE = ZoneId.systemDefault();
