@@ -21,6 +21,8 @@ public class BuyCourseTest {
         p.act("open .ui.fra0.course.CourseDetailActivity id:i=13");
         String outline = p.act("click bt_start_learn");
         assertTrue(outline, outline.startsWith("com.galvanex.sino.ui.fra0.course.CourseSystemActivity\n"));
+        assertEquals(1, p.server.store().where("course_studies", s -> s.get("user_id").getAsInt() == 1
+                && s.get("course_id").getAsInt() == 13).size());
         outline = p.act("click ll_chapter 0");
         assertTrue(outline, outline.contains("tv_tips AppCompatTextView \"未购买\""));
         String dialog = p.act("click ll_lesson 1");
@@ -30,6 +32,12 @@ public class BuyCourseTest {
         assertEquals("70", p.server.store().find("accounts", "1").get("coin").getAsString());
         assertEquals(1, p.server.store().where("course_orders", o -> o.get("user_id").getAsInt() == 1
                 && o.get("tid").getAsInt() == 13).size());
+
+        // a lesson is collected and, tapped again, uncollected
+        p.act("click iv_collect 1");
+        assertEquals(1, p.server.store().where("favorite", f -> f.get("tid").getAsInt() == 37).size());
+        p.act("click iv_collect 1");
+        assertEquals(0, p.server.store().where("favorite", f -> f.get("tid").getAsInt() == 37).size());
 
         p.act("back");
         p.act("back");
