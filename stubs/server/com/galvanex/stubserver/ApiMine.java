@@ -157,9 +157,9 @@ class ApiMine {
 
     // ---------------------------------------------------------------- favourites and follows
 
-    /** The row a favourite points at, from the first table of its type that holds it. */
+    /** The row a favourite points at, from the first table of its type that holds it (a lesson: ApiCourse's). */
     private JsonObject target(String type, String tid) {
-        for (String table : new String[]{type + "s", type}) {
+        for (String table : new String[]{type + "s", type, "course_" + type + "s"}) {
             JsonObject row = store().find(table, tid);
             if (row != null) return row;
         }

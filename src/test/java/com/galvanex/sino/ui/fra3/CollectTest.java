@@ -19,11 +19,11 @@ public class CollectTest {
         Phone p = new Phone();
         p.login();
         String lessons = p.act("open .ui.fra3.myCollect.MyCollectActivity");
-        assertTrue(lessons, lessons.contains("\"第二课 谢谢\"") && lessons.contains("\"第一课 你好\""));
+        assertTrue(lessons, lessons.contains("\"学而·第2课\"") && lessons.contains("\"学而·第1课\""));
         p.act("click iv_delete 0");
         String left = Taps.confirm(p);
-        assertFalse(left, left.contains("第二课 谢谢"));
-        assertTrue(left, left.contains("\"第一课 你好\""));
+        assertFalse(left, left.contains("学而·第2课"));
+        assertTrue(left, left.contains("\"学而·第1课\""));
         assertNull(p.server.store().find("favorite", "2"));
         String audio = Taps.tab(p, 3);
         assertTrue(audio, audio.contains("\"朗读：春晓\"") && audio.contains("\"朗读：静夜思\""));

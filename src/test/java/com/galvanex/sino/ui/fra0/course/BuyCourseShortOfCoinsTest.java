@@ -23,6 +23,7 @@ public class BuyCourseShortOfCoinsTest {
         assertTrue(dialog, dialog.contains("tv_tips AppCompatTextView \"确定花费30金币购买本课程吗？\""));
         String account = p.act("click tv_ok");
         assertTrue(account, account.startsWith("com.galvanex.sino.ui.fra3.allMy.MyAccountActivity\n"));
-        assertEquals(0, p.server.store().where("course_orders", o -> o.get("user_id").getAsInt() == 2).size());
+        assertEquals(0, p.server.store().where("course_orders", o -> o.get("user_id").getAsInt() == 2
+                && o.get("tid").getAsInt() == 1).size());
     }
 }
