@@ -132,6 +132,9 @@ public class Phone {
             case "longclick":
                 tapTarget(find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0)).performLongClick();
                 break;
+            case "scroll":
+                scrollIntoView(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
+                break;
             case "type":
                 ((TextView) find(w[1], 0)).setText(w.length > 2 ? w[2] : "");
                 break;
@@ -327,6 +330,22 @@ public class Phone {
         throw new IllegalArgumentException("no shown view " + name + " " + n);
     }
 
+    /** Scrolls the Nth view with that id, counting those scrolled away, into view as a finger would. */
+    private void scrollIntoView(String name, int n) {
+        int id = id(name);
+        List<View> all = new ArrayList<>();
+        for (Dialog d : shownDialogs()) collect(d.getWindow().getDecorView(), all, true);
+        if (top() != null) collect(top().getWindow().getDecorView(), all, true);
+        int i = 0;
+        for (View v : all) {
+            if (v.getId() == id && i++ == n) {
+                v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no view " + name + " " + n);
+    }
+
     /** A tap lands on the view or, where it takes no clicks, on the nearest parent that does. */
     private static View tapTarget(View v) {
         View target = v;
@@ -353,12 +372,16 @@ public class Phone {
     }
 
     private void collect(View v, List<View> out) {
+        collect(v, out, false);
+    }
+
+    private void collect(View v, List<View> out, boolean offScreen) {
         // off-screen views (a pager's neighbour pages, rows scrolled away) are not shown
-        if (!v.isShown() || (v.isLaidOut() && !v.getGlobalVisibleRect(new Rect()))) return;
+        if (!v.isShown() || (!offScreen && v.isLaidOut() && !v.getGlobalVisibleRect(new Rect()))) return;
         out.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out, offScreen);
         }
     }
 

@@ -4,6 +4,8 @@ import com.galvanex.sino.entity.fra0.CourseSystemItem;
 import com.galvanex.stubserver.StubServer;
 import com.google.gson.Gson;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 import java.util.ArrayList;
 
 /**
@@ -19,6 +21,11 @@ final class ReviewLessons {
             {"为政第二", "为政以德，譬如北辰"},
             {"八佾第三", "人而不仁，如礼何"},
     };
+
+    /** Each lesson's audio plays until the learner moves on (its end would move the list on by itself). */
+    static void longAudio() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+    }
 
     static ArrayList<CourseSystemItem.LessonListItem> chapter(StubServer server) {
         ArrayList<CourseSystemItem.LessonListItem> list = new ArrayList<>();
