@@ -234,6 +234,8 @@ class ApiCourse {
                 JsonObject v = lesson.deepCopy();
                 v.addProperty("is_buy", bought ? 1 : 0);
                 v.addProperty("is_favorite", favorite(user, "lesson", n(lesson, "id")) ? 1 : 0);
+                // a lesson's audio names a review-mode media file (study_media)
+                if (!s(lesson, "audio").isEmpty()) v.addProperty("audio", server.url() + "/media/study/" + s(lesson, "audio"));
                 lessons.add(v);
             }
             JsonObject row = new JsonObject();
