@@ -15,11 +15,13 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import org.robolectric.RuntimeEnvironment;
 
@@ -75,6 +77,7 @@ public class Phone {
     /** Launches the manifest's launcher activity and returns the first screen. */
     public String launch() {
         bindableServices();
+        Photos.install(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         push(intent, -1);
         return screen();
@@ -143,7 +146,7 @@ public class Phone {
                 }
                 break;
             case "menu":
-                menu(id(w[1]));
+                if (!titled(w[1])) menu(id(w[1]));
                 break;
             case "open":
                 open(line.trim().substring(4).trim());
@@ -283,6 +286,20 @@ public class Phone {
         }
         Activity top = top();
         if (top != null) top.onBackPressed();
+    }
+
+    /** A toolbar item added in code has no id: it is tapped by its title. */
+    private boolean titled(String title) {
+        for (View v : views()) {
+            if (!(v instanceof Toolbar)) continue;
+            Menu m = ((Toolbar) v).getMenu();
+            for (int i = 0; i < m.size(); i++) {
+                if (title.equals(String.valueOf(m.getItem(i).getTitle()))) {
+                    return ((MenuBuilder) m).performItemAction(m.getItem(i), 0) || true;
+                }
+            }
+        }
+        return false;
     }
 
     private void menu(int id) {

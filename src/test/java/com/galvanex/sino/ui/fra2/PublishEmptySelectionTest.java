@@ -3,8 +3,6 @@ package com.galvanex.sino.ui.fra2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.galvanex.sino.host.Phone;
 
 import org.junit.Test;
@@ -20,13 +18,11 @@ public class PublishEmptySelectionTest {
         p.login();
         p.act("click rl_tab 2");
         p.act("click tv_upload");
-        Album.choose(p.top(), Album.pictures(p.top(), "only.png"));
-        p.act("show");
+        p.act("click btnCheck 0");
+        p.act("click picture_right");
         p.act("type et_content 没有图");
         p.act("click iv_delete 0");
-        Toolbar bar = (Toolbar) p.find("t_bar", 0);
-        bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
-        String after = p.act("show");
+        String after = p.act("menu 发布");
         assertTrue(after, after.startsWith("com.galvanex.sino.ui.fra2.PublishMomentActivity\n"));
         assertTrue(after, after.contains("toast \"" + p.top().getString(com.galvanex.sino.R.string.please_select_image_or_video) + "\""));
         assertEquals(0, p.server.store().where("moment", m -> m.get("content").getAsString().equals("没有图")).size());
