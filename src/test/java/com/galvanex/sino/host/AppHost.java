@@ -6,7 +6,6 @@ import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -16,7 +15,6 @@ import java.io.InputStreamReader;
  * one action a line from standard input and prints the screen after each (see Phone).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // legacy graphics' Matrix.set(itself) resets it: the crop screen's image would not move
 public class AppHost {
 
     public static void main(String[] args) {

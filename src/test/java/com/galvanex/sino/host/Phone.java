@@ -295,7 +295,8 @@ public class Phone {
             Menu m = ((Toolbar) v).getMenu();
             for (int i = 0; i < m.size(); i++) {
                 if (title.equals(String.valueOf(m.getItem(i).getTitle()))) {
-                    return ((MenuBuilder) m).performItemAction(m.getItem(i), 0) || true;
+                    ((MenuBuilder) m).performItemAction(m.getItem(i), 0);
+                    return true;
                 }
             }
         }
