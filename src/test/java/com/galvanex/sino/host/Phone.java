@@ -72,8 +72,18 @@ public class Phone {
 
     public Phone() {
         server.reset();
-        // the speaker plays every source: 300 ms, then completion
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        // the speaker plays every source: 300 ms, then completion; a looping one plays on without more
+        // rounds (Robolectric's restart at the end schedules the next end twice, by doStart and again
+        // by its handler, so the main looper's queue doubled each round)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(300, 0);
+            info.scheduleEventAtOffset(299, (player, shadow) -> {
+                if (!player.isLooping()) return;
+                shadow.doStop();
+                shadow.setCurrentPosition(0);
+            });
+            return info;
+        });
         // the microphone hears silence in real time, 20 ms at a read (Robolectric's gives any amount at once)
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             @Override

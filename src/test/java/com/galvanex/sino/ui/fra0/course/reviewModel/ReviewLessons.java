@@ -3,9 +3,12 @@ package com.galvanex.sino.ui.fra0.course.reviewModel;
 import com.galvanex.sino.entity.fra0.CourseSystemItem;
 import com.galvanex.stubserver.StubServer;
 import com.google.gson.Gson;
+import com.ma32767.custom.entity.DownloadEntity;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -22,9 +25,15 @@ final class ReviewLessons {
             {"八佾第三", "人而不仁，如礼何"},
     };
 
-    /** Each lesson's audio plays until the learner moves on (its end would move the list on by itself). */
+    /**
+     * Each lesson's audio plays until the learner moves on (its end would move the list on by itself);
+     * the background music keeps the host's speaker, so it loops meanwhile.
+     */
     static void longAudio() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        for (int lesson = 1; lesson <= LESSONS.length; lesson++) {
+            String audio = DownloadEntity.getReviewModelDir(1, 1, lesson) + File.separator + "review_" + lesson + ".wav";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        }
     }
 
     static ArrayList<CourseSystemItem.LessonListItem> chapter(StubServer server) {
