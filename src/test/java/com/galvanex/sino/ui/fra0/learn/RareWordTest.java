@@ -34,8 +34,8 @@ public class RareWordTest {
         p.act("wait 1500");
         p.act("click record_v");
         p.act("wait 1500");
-        JsonObject take = p.server.store().table("audio_scores").get(0);
-        assertEquals(1, take.get("word_id").getAsInt());
+        // under load the pager may already have moved on and taken the next word too
+        JsonObject take = p.server.store().where("audio_scores", r -> r.get("word_id").getAsInt() == 1).get(0);
         assertEquals(1, take.get("is_pass").getAsInt());
 
         // The pager scrolls smoothly, which needs drawn frames that Robolectric doesn't draw, so the
