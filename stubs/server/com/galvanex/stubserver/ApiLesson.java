@@ -28,8 +28,6 @@ import java.util.function.Predicate;
  */
 class ApiLesson {
     static final int PASS_SCORE = 60;
-    /** Seconds of learning a day after which finishing a lesson offers the punch card. */
-    static final int TARGET_TIME = 300;
     private static final int VOICED_RMS = 500;
 
     private final StubServer server;
@@ -160,8 +158,8 @@ class ApiLesson {
      * Finishes a started lesson: the score is the mean of the best score of each scored page
      * (choice pages: 100 right, 0 wrong, the last answer counts); stars are score / 20; points are 10
      * for studying plus 10 for passing (3 stars or more). if_punch: -1 while today's learning time
-     * (duration, seconds) is under TARGET_TIME, 0 the first time today it reaches it (the app
-     * offers the punch card), 1 after that.
+     * (duration, seconds) is under the user's study goal (study_goals' target_time, as ApiStudy
+     * keeps it), 0 the first time today it reaches it (the app offers the punch card), 1 after that.
      */
     private Object finish(Request request) throws ApiError {
         JsonObject user = request.user();
@@ -187,12 +185,14 @@ class ApiLesson {
         int star = score / 20;
         int studyPoint = 10;
         int passPoint = star >= 3 ? 10 : 0;
+        int target = store().where("study_goals", r -> num(r, "user_id") == userId).stream()
+                .findFirst().map(g -> num(g, "target_time")).orElse(ApiStudy.DEFAULT_TARGET_SECONDS);
         long today = now() / 86400;
         int previousBest = -1;
         boolean reachedToday = false;
         for (JsonObject f : store().where("lesson_finishes", r -> num(r, "user_id") == userId)) {
             if (num(f, "lesson_id") == lessonId) previousBest = Math.max(previousBest, num(f, "score"));
-            if (f.get("ctime").getAsLong() / 86400 == today && num(f, "duration") >= TARGET_TIME) reachedToday = true;
+            if (f.get("ctime").getAsLong() / 86400 == today && num(f, "duration") >= target) reachedToday = true;
         }
         int duration = request.integer("duration", 0);
         JsonObject row = new JsonObject();
@@ -209,8 +209,8 @@ class ApiLesson {
         row.addProperty("pass_point", passPoint);
         row.addProperty("total_point", studyPoint + passPoint);
         row.addProperty("is_high_score", score > previousBest ? 1 : 0);
-        row.addProperty("if_punch", duration < TARGET_TIME ? -1 : reachedToday ? 1 : 0);
-        row.addProperty("target_time", TARGET_TIME);
+        row.addProperty("if_punch", duration < target ? -1 : reachedToday ? 1 : 0);
+        row.addProperty("target_time", target);
         row.addProperty("ctime", now());
         store().insert("lesson_finishes", row);
         JsonObject started = store().find("lesson_users", String.valueOf(lessonUserId));

@@ -139,12 +139,12 @@ public class LessonServerTest {
         assertEquals(1, server.store().find("lesson_users", String.valueOf(started)).get("state").getAsInt());
 
         call("POST", "api/lesson/record?" + token, "lesson_id=2&lesson_user_id=" + started + "&item_id=7&choice_answer=1&choice_result=1");
-        JsonObject second = call("POST", "api/lesson/finish?" + token, "lesson_id=2&duration=400&lesson_user_id=" + started)
+        JsonObject second = call("POST", "api/lesson/finish?" + token, "lesson_id=2&duration=1900&lesson_user_id=" + started)
                 .getAsJsonObject("result");
         assertEquals(50, second.get("score").getAsInt());
         assertEquals(1, second.get("is_high_score").getAsInt());
         assertEquals(0, second.get("if_punch").getAsInt());
-        JsonObject third = call("POST", "api/lesson/finish?" + token, "lesson_id=2&duration=500&lesson_user_id=" + started)
+        JsonObject third = call("POST", "api/lesson/finish?" + token, "lesson_id=2&duration=2000&lesson_user_id=" + started)
                 .getAsJsonObject("result");
         assertEquals(1, third.get("if_punch").getAsInt());
         assertEquals(0, third.get("is_high_score").getAsInt());
