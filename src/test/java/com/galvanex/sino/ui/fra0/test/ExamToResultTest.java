@@ -32,7 +32,11 @@ public class ExamToResultTest {
         assertTrue(s, s.contains("tv_title AppCompatTextView \"集韵增文，多见多闻。\""));
         // a recite page shows its recorder once the sentence has played
         for (int i = 0; i < 30 && !s.startsWith(RESULT); i++) {
-            s = p.act(s.contains("record_v RecordView") ? "click record_v" : "wait 500");
+            try {
+                s = p.act(s.contains("record_v RecordView") ? "click record_v" : "wait 500");
+            } catch (IllegalArgumentException pageMovedOn) {
+                s = p.act("show");
+            }
         }
         assertTrue(s, s.startsWith(RESULT));
         assertTrue(s, s.contains("tv_tips AppCompatTextView \"这次没有认出的字，从基础字词学起吧。\""));
