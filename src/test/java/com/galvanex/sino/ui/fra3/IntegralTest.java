@@ -22,7 +22,7 @@ public class IntegralTest {
         assertTrue(s, s.contains("tv_integral AppCompatTextView \"128\""));
         assertTrue(s, s.contains("tv_today_integral AppCompatTextView \"今日积分：13\""));
         assertTrue(s, s.contains("tv_finish AppCompatTextView \"已完成\""));
-        String ranking = Taps.tap(p, "line_1");
+        String ranking = p.act("click line_1");
         assertTrue(ranking, ranking.startsWith("com.galvanex.sino.ui.fra3.integral.GroupRankingActivity\n"));
         p.act("back");
         String learn = Taps.tap(p, "tv_audio_go_learn");
