@@ -76,11 +76,11 @@ class ApiCourse {
     }
 
     /** A free course (no coin price) or one the user bought. */
-    boolean bought(JsonObject user, JsonObject course) {
+    static boolean bought(Store store, JsonObject user, JsonObject course) {
         if (n(course, "coin") <= 0) return true;
         if (user == null) return false;
         long uid = n(user, "id");
-        return !server.store.where("course_orders", o -> n(o, "user_id") == uid
+        return !store.where("course_orders", o -> n(o, "user_id") == uid
                 && "course".equals(s(o, "type")) && n(o, "tid") == n(course, "id")).isEmpty();
     }
 
@@ -216,7 +216,7 @@ class ApiCourse {
         JsonObject user = r.userOrNull();
         JsonObject course = courseRow(r.require("id"));
         long courseId = n(course, "id");
-        boolean bought = bought(user, course);
+        boolean bought = bought(server.store, user, course);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject chapter : chaptersOf(courseId)) {
             JsonArray lessons = new JsonArray();
@@ -277,7 +277,7 @@ class ApiCourse {
                 rows.add(v);
             }
             for (JsonObject c : courses) {
-                boolean bought = bought(user, c);
+                boolean bought = bought(server.store, user, c);
                 for (JsonObject chapter : chaptersOf(n(c, "id"))) {
                     for (JsonObject l : lessonsOf(n(c, "id"), n(chapter, "id"))) {
                         if (s(l, "content") == null || !s(l, "content").contains(sk)) continue;

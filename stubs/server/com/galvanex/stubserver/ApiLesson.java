@@ -86,9 +86,18 @@ class ApiLesson {
 
     // ---- lessons ----
 
+    /** A lesson of a course the user hasn't bought is refused, unless it is a trial lesson. */
+    private void checkBought(JsonObject user, String lessonId) throws ApiError {
+        JsonObject lesson = store().find("course_lessons", lessonId);
+        if (lesson == null || num(lesson, "is_try") == 1) return;
+        JsonObject course = store().find("courses", text(lesson, "course_id"));
+        if (course != null && !ApiCourse.bought(store(), user, course)) throw new ApiError("403", "unbuy");
+    }
+
     private Object start(Request request) throws ApiError {
         JsonObject user = request.user();
         String lessonId = request.require("lesson_id");
+        checkBought(user, lessonId);
         if (store().where("lesson_items", r -> text(r, "lesson_id").equals(lessonId)).isEmpty()) {
             throw new ApiError("3", "lesson_not_exist");
         }
@@ -106,8 +115,9 @@ class ApiLesson {
 
     /** A lesson's pages, each filled in from its sentence (title, audio, choices). */
     private Object items(Request request) throws ApiError {
-        request.user();
+        JsonObject user = request.user();
         String lessonId = request.require("lesson_id");
+        checkBought(user, lessonId);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject item : store().where("lesson_items", r -> text(r, "lesson_id").equals(lessonId))) {
             JsonObject out = item.deepCopy();

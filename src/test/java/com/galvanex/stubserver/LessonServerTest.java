@@ -126,6 +126,9 @@ public class LessonServerTest {
     @Test
     public void aWrongAnswerAndAMissingTakeLowerTheFinishScore() throws IOException {
         String token = login();
+        // lesson 2 is no trial lesson: served once its course is bought
+        assertEquals("403", call("GET", "api/lesson/item?lesson_id=2&" + token, null).get("code").getAsString());
+        call("POST", "api/coin/order?" + token, "type=course&tid=1");
         int started = call("GET", "api/lesson/start?lesson_id=2&" + token, null)
                 .getAsJsonObject("result").get("lesson_user_id").getAsInt();
         // the choice page answered with option 0; the answer is option 1

@@ -3,6 +3,7 @@ package com.galvanex.sino.ui.fra0;
 import android.view.View;
 
 import com.galvanex.sino.host.Phone;
+import com.google.gson.JsonObject;
 
 /**
  * Taps that the host's click action can't make: a real tap on a main tab lands on the tab's
@@ -34,5 +35,14 @@ public final class Taps {
         v.performClick();
         p.settle();
         return p.screen();
+    }
+
+    /** The user owns the course, as after paying for it (the server serves its lessons then). */
+    public static void own(Phone p, int userId, int courseId) {
+        JsonObject order = new JsonObject();
+        order.addProperty("user_id", userId);
+        order.addProperty("type", "course");
+        order.addProperty("tid", courseId);
+        p.server.store().insert("course_orders", order);
     }
 }

@@ -74,6 +74,8 @@ public class MyAccountActivity extends MyBaseActivity {
         tvTitle.setText(R.string.my_account);
         tBar.setNavigationOnClickListener(view -> ActivityUtil.finish(activity));
         showCoin();
+        // the cached user's coin may be old (a course bought since): the server's balance replaces it
+        loadUser();
         initRecharge();
         initBill();
         // PayOnlineActivity posts this after a payment with pay type 1.

@@ -41,7 +41,6 @@ public class BuyCourseTest {
 
         p.act("back");
         p.act("back");
-        Taps.tab(p, 3);
         String account = p.act("open .ui.fra3.allMy.MyAccountActivity");
         assertTrue(account, account.contains("tv_coin AppCompatTextView \"70\""));
         assertTrue(account, account.contains("\"购买《唐诗三百首》\""));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.galvanex.sino.host.Phone;
+import com.galvanex.sino.ui.fra0.Taps;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ public class LessonLearnTest {
         Phone p = new Phone();
         p.login();
         PhoneAudio.install(true);
+        Taps.own(p, 1, 1);
         String read = p.act("open .ui.fra0.course.learn.LessonDetailActivity id:i=2 id_0:i=1 id_1:i=1");
         assertTrue(read, read.contains("tv_title AppCompatTextView \"今天天气很好\""));
 

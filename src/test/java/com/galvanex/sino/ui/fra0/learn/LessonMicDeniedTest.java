@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvanex.sino.host.Phone;
+import com.galvanex.sino.ui.fra0.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ public class LessonMicDeniedTest {
         Phone p = new Phone();
         p.login();
         p.act("deny");
+        Taps.own(p, 1, 1);
         String screen = p.act("open .ui.fra0.course.learn.LessonDetailActivity id:i=2 id_0:i=1 id_1:i=1");
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.galvanex.sino.host.Phone;
+import com.galvanex.sino.ui.fra0.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ public class LessonSilentTakeTest {
         Phone p = new Phone();
         p.login();
         PhoneAudio.install(false);
+        Taps.own(p, 1, 1);
         p.act("open .ui.fra0.course.learn.LessonDetailActivity id:i=2 id_0:i=1 id_1:i=1");
         p.act("click record_v");
         String screen = p.act("wait 5000");
