@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.galvanex.stubserver.StubServer;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -374,18 +376,42 @@ public class Phone {
         throw new IllegalArgumentException("no shown view " + name + " " + n);
     }
 
-    /** Scrolls the Nth view with that id, counting those scrolled away, into view as a finger would. */
+    /**
+     * Scrolls the Nth view with that id, counting those scrolled away, into view as a finger would.
+     * A list makes only the rows in sight: the list of the last such row scrolls on until the Nth
+     * exists; its rows are counted by their place in the list, as a recycled row's view comes back.
+     */
     private void scrollIntoView(String name, int n) {
         int id = id(name);
-        List<View> all = new ArrayList<>();
-        for (Dialog d : shownDialogs()) collect(d.getWindow().getDecorView(), all, true);
-        if (top() != null) collect(top().getWindow().getDecorView(), all, true);
-        int i = 0;
-        for (View v : all) {
-            if (v.getId() == id && i++ == n) {
-                v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-                return;
+        List<Object> counted = new ArrayList<>();
+        for (int step = 0; step < 200; step++) {
+            List<View> all = new ArrayList<>();
+            for (Dialog d : shownDialogs()) collect(d.getWindow().getDecorView(), all, true);
+            if (top() != null) collect(top().getWindow().getDecorView(), all, true);
+            List<Object> rows = new ArrayList<>();
+            RecyclerView list = null;
+            for (View v : all) {
+                if (v.getId() != id) continue;
+                Object row = v;
+                for (View child = v; child.getParent() instanceof View; child = (View) child.getParent()) {
+                    if (child.getParent() instanceof RecyclerView) {
+                        list = (RecyclerView) child.getParent();
+                        row = Arrays.asList(list, list.getChildAdapterPosition(child));
+                        break;
+                    }
+                }
+                Object key = Arrays.asList(row, Collections.frequency(rows, row));
+                rows.add(row);
+                if (!counted.contains(key)) counted.add(key);
+                if (counted.indexOf(key) == n) {
+                    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                    return;
+                }
             }
+            if (list == null || !(list.canScrollVertically(1) || list.canScrollHorizontally(1))) break;
+            list.scrollBy(list.canScrollHorizontally(1) ? list.getWidth() / 2 : 0,
+                    list.canScrollVertically(1) ? list.getHeight() / 2 : 0);
+            step();
         }
         throw new IllegalArgumentException("no view " + name + " " + n);
     }

@@ -1,7 +1,10 @@
 package com.galvanex.sino.ui.fra0;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvanex.sino.host.Phone;
 
@@ -36,5 +39,10 @@ public class HomeTabTest {
         assertTrue(list, list.startsWith("com.galvanex.sino.ui.fra0.course.CourseListActivity\n"));
         assertTrue(list, list.contains("tv_title AppCompatTextView \"诗词\""));
         assertTrue(list, list.contains("tv_name AppCompatTextView \"宋词选读\""));
+        // back home, all four sticky courses are laid out below the modules; the last is scrolled to
+        p.act("back");
+        assertEquals(4, ((RecyclerView) p.find("rv_course", 0)).getChildCount());
+        String last = p.act("scroll ll_course 3");
+        assertTrue(last, last.contains("tv_name AppCompatTextView \"论语\""));
     }
 }

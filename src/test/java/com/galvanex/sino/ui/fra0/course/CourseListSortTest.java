@@ -35,5 +35,9 @@ public class CourseListSortTest {
         assertTrue(list, first(list).equals("庄子"));
         list = p.act("click sort_bt_2");
         assertTrue(list, list.contains("tv_difficulty_num AppCompatTextView \"L5\""));
+        // the list makes only the rows in sight; scrolled on, its fifth row, newest first, comes
+        p.act("open .ui.fra0.course.CourseListActivity cate:i=1");
+        String fifth = p.act("scroll ll_course 4");
+        assertTrue(fifth, fifth.contains("tv_name AppCompatTextView \"百家姓\""));
     }
 }
