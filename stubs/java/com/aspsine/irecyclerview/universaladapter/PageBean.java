@@ -37,9 +37,13 @@ public class PageBean {
         return keyword;
     }
 
-    /** Sets whether the next request reloads the list from its first page. */
+    /**
+     * Sets whether the next request reloads the list from its first page; a reload knows of no
+     * next page until its first page answers.
+     */
     public void b(boolean refresh) {
         this.refresh = refresh;
+        if (refresh) hasMore = false;
     }
 
     public boolean h() {

@@ -18,6 +18,9 @@ public class UnfollowTest {
     public void unfollowingTakesTheUserOffTheFollowList() {
         Phone p = new Phone();
         p.login();
+        p.act("click rl_tab 2");
+        String feed = p.act("click rl_find_tab 1");
+        assertTrue(feed, feed.contains("tv_nick AppCompatTextView \"小刚\""));
         String follows = p.act("open .ui.fra3.allMy.MyFollowActivity");
         assertTrue(follows, follows.contains("\"小刚\"") && follows.contains("\"小红\""));
         p.act("click tv_follow 0");
@@ -25,5 +28,9 @@ public class UnfollowTest {
         assertFalse(left, left.contains("小刚"));
         assertTrue(left, left.contains("tv_nick AppCompatTextView \"小红\""));
         assertNull(p.server.store().find("follow", "2"));
+        // back on the follow feed, the reload replaces the list: 小刚's moments are gone
+        feed = p.act("back");
+        assertTrue(feed, feed.contains("tv_nick AppCompatTextView \"小红\""));
+        assertFalse(feed, feed.contains("小刚"));
     }
 }
