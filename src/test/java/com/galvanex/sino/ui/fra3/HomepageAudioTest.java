@@ -36,10 +36,8 @@ public class HomepageAudioTest {
         audio(p, 2, "小红读登鹳雀楼", 1);
         audio(p, 2, "小红的草稿", 0);
         MeTab.open(p);
-        p.act("click rel_record_punch_card");
-        // the page opens on the audio tab; its list loads when a tab is tapped (or pulled)
-        MeTab.tab(p, "视频");
-        String s = MeTab.tab(p, "音频");
+        // the page opens on the audio tab, whose list loads on opening
+        String s = p.act("click rel_record_punch_card");
         assertTrue(s, s.contains("\"我读静夜思\"") && s.contains("\"我读春晓\"") && !s.contains("小红"));
         // newest first: the first row is 我读春晓, labelled with its state (公开); hide it
         assertTrue(s, s.contains("tv_open AppCompatTextView \"公开\"") && !s.contains("\"隐藏\""));
@@ -51,9 +49,7 @@ public class HomepageAudioTest {
         assertNull(p.server.store().find("moment", first));
         assertTrue(s, !s.contains("我读静夜思") && s.contains("\"我读春晓\""));
 
-        p.act("open .ui.fra3.homepage.HomepageActivity uid=2 index:i=2");
-        MeTab.tab(p, "视频");
-        s = MeTab.tab(p, "音频");
+        s = p.act("open .ui.fra3.homepage.HomepageActivity uid=2 index:i=2");
         assertTrue(s, s.contains("\"小红读登鹳雀楼\"") && !s.contains("小红的草稿") && !s.contains("tv_open "));
     }
 }

@@ -244,6 +244,8 @@ public class HomepageActivity extends BaseShareActivity implements com.luck.pict
         tabs.setViewPager(viewPager, homepageTabsArray, activity, new ArrayList<>(fragments));
         // tabIndex must lie within 0 to fragments.size() - 1.
         tabs.setCurrentTab(tabIndex);
+        // setCurrentTab fires no onTabSelect: the shown tab loads on its handleBackPress once its view stands
+        viewPager.post(() -> fragments.get(tabIndex).handleBackPress());
     }
 
     private void readIntentExtras() {
