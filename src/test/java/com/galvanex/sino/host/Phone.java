@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.RuntimeEnvironment;
 
 import com.galvanex.stubserver.StubServer;
@@ -74,6 +75,8 @@ public class Phone {
 
     public Phone() {
         server.reset();
+        // a finger-operated phone is in touch mode, where a tap moves no focus
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         // the speaker plays every source: 300 ms, then completion; a looping one plays on without more
         // rounds (Robolectric's restart at the end schedules the next end twice, by doStart and again
         // by its handler, so the main looper's queue doubled each round)
