@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Checkable;
 import android.widget.TextView;
 
@@ -171,6 +172,12 @@ public class Phone {
                 break;
             case "type":
                 ((TextView) find(w[1], 0)).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "enter":
+                // the keyboard's action key (search, done, enter) on that field, as its options name it
+                TextView field = (TextView) find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
+                int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
                 break;
             case "back":
                 // back N: N presses in quick succession

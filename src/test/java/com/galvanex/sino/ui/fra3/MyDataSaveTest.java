@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 
 import com.galvanex.sino.host.Phone;
 import com.google.gson.JsonObject;
@@ -48,9 +47,13 @@ public class MyDataSaveTest {
         // the first page of ten, newest first
         assertTrue(schools, schools.contains("\"北京外国语大学\"") && schools.contains("\"复旦大学\"")
                 && !schools.contains("\"北京语言大学\""));
-        ((SearchView) p.find("search_v", 0)).setQuery("北京", true);
-        p.settle();
-        schools = p.screen();
+        // searched with the keyboard's search key: a name not in the data finds none
+        p.act("click search_button");
+        p.act("type search_src_text 哈佛");
+        schools = p.act("enter search_src_text");
+        assertFalse(schools, schools.contains("大学\""));
+        p.act("type search_src_text 北京");
+        schools = p.act("enter search_src_text");
         assertTrue(schools, schools.contains("\"北京大学\"") && schools.contains("\"北京语言大学\"")
                 && !schools.contains("\"复旦大学\"")
                 && !schools.contains("已停用"));
