@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-
 import com.galvanex.sino.host.Phone;
 import com.google.gson.JsonObject;
 
