@@ -172,8 +172,9 @@ class ApiStudy {
     }
 
     /**
-     * Punches the caller's day {id}: only the caller's own row of today, and only once its
-     * duration has reached the goal; is_pass 1 marks it passed.
+     * Punches the caller's day {id}: only the caller's own row of today; is_pass 1 marks it passed.
+     * The duration is not checked: the app reports it only with the punch-card read, and the study
+     * tab's punch follows no new read, so the app gates its button by its own timer against the goal.
      */
     private Object punch(Request r) throws ApiError {
         JsonObject user = r.user();
@@ -182,9 +183,6 @@ class ApiStudy {
         if (!userId.equals(id(day, "user_id"))) throw new ApiError("403", "study_not_your_day");
         if (!LocalDate.now().format(DAY).equals(id(day, "date"))) throw new ApiError("1", "study_punch_not_today");
         int isPass = r.integer("is_pass", 0);
-        if (isPass == 1 && day.get("duration").getAsInt() < goal(userId).get("target_time").getAsInt()) {
-            throw new ApiError("1", "study_target_not_met");
-        }
         day.addProperty("is_pass", isPass == 1 ? 1 : 0);
         JsonObject result = new JsonObject();
         result.add("id", day.get("id"));

@@ -38,12 +38,14 @@ public class ApiStudyRulesTest {
     }
 
     @Test
-    public void punchBeforeTheGoalIsRefusedAndTheDayStaysOpen() throws Exception {
-        int id = day("t1", 1200).get("id").getAsInt();
-        JsonObject reply = call("PUT", "api/stat/study/" + id + "?token=t1", "is_pass=1");
+    public void anEarlierDayCannotBePunchedAndTodayStaysOpen() throws Exception {
+        day("t1", 1200);
+        JsonObject reply = call("PUT", "api/stat/study/3?token=t1", "is_pass=1");
         assertEquals("1", reply.get("code").getAsString());
-        assertEquals("study_target_not_met", reply.get("message").getAsString());
-        assertEquals(0, day("t1", 1200).get("if_punch").getAsInt());
+        assertEquals("study_punch_not_today", reply.get("message").getAsString());
+        JsonObject today = day("t1", 1200);
+        assertEquals(0, today.get("if_punch").getAsInt());
+        assertEquals(2, today.get("total_pass_day").getAsInt());
     }
 
     @Test

@@ -69,6 +69,7 @@ public class Phone {
     private final Application app = RuntimeEnvironment.getApplication();
     private ShadowActivity.PermissionsRequest answered;
     private boolean denyNext;
+    private volatile boolean voice;
     private Canvas canvas;
 
     /** The stub server, started once for this JVM and back to its data file for each phone. */
@@ -90,12 +91,21 @@ public class Phone {
             });
             return info;
         });
-        // the microphone hears silence in real time, 20 ms at a read (Robolectric's gives any amount at once)
+        // the microphone hears, in real time and 20 ms at a read (Robolectric's gives any amount at
+        // once), 16-bit PCM of a steady 440 Hz voice while voice is on, else silence
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            long frame;
+
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                int n = Math.min(size, record.getSampleRate() * record.getChannelCount() * 2 / 50);
-                Arrays.fill(data, offset, offset + n, (byte) 0);
+                int channels = record.getChannelCount(), rate = record.getSampleRate();
+                int n = Math.min(size, rate * channels * 2 / 50) / (2 * channels) * (2 * channels);
+                for (int i = 0; i < n; i += 2) {
+                    short s = voice ? (short) (8000 * Math.sin(2 * Math.PI * 440 * frame / rate)) : 0;
+                    data[offset + i] = (byte) s;
+                    data[offset + i + 1] = (byte) (s >> 8);
+                    if ((i / 2 + 1) % channels == 0) frame++;
+                }
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
@@ -160,6 +170,9 @@ public class Phone {
                 return screen();
             case "deny":
                 denyNext = true;
+                return screen();
+            case "voice":
+                voice = w[1].equals("on");
                 return screen();
             case "click":
                 tapTarget(find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0)).performClick();

@@ -23,7 +23,7 @@ public class DifficultSentenceTest {
     public void aSpokenTakeOfADifficultSentenceIsScored() {
         Phone p = new Phone();
         p.login();
-        PhoneAudio.install(true);
+        p.act("voice on");
         // the first sentence's reference plays until the record tap stops it, so the page never
         // moves on by itself (it would, the sentence's duration after the reference ends)
         DataSource reference = DataSource.toDataSource(DownloadEntity.getDifficultSentenceDir(1) + File.separator + "s2.wav");

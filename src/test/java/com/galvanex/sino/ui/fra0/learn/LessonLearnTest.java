@@ -21,7 +21,7 @@ public class LessonLearnTest {
     public void readingAndAnsweringFinishesTheLessonWithItsScore() {
         Phone p = new Phone();
         p.login();
-        PhoneAudio.install(true);
+        p.act("voice on");
         Taps.own(p, 1, 1);
         String read = p.act("open .ui.fra0.course.learn.LessonDetailActivity id:i=2 id_0:i=1 id_1:i=1");
         assertTrue(read, read.contains("tv_title AppCompatTextView \"今天天气很好\""));

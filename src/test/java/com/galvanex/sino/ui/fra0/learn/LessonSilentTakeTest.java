@@ -18,7 +18,6 @@ public class LessonSilentTakeTest {
     public void aSilentTakeFailsAndStaysOnThePage() {
         Phone p = new Phone();
         p.login();
-        PhoneAudio.install(false);
         Taps.own(p, 1, 1);
         p.act("open .ui.fra0.course.learn.LessonDetailActivity id:i=2 id_0:i=1 id_1:i=1");
         p.act("click record_v");

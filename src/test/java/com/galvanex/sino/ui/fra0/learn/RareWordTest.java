@@ -21,7 +21,7 @@ public class RareWordTest {
     public void aSpokenWordIsScoredAndTheNextWordFollows() {
         Phone p = new Phone();
         p.login();
-        PhoneAudio.install(true);
+        p.act("voice on");
         String grid = p.act("open .ui.fra0.course.rareWord.RareWordActivity id:i=1 name=入门");
         assertTrue(grid, grid.contains("tv_tips AppCompatTextView \"《入门》的生字\""));
         assertTrue(grid, grid.contains("\"你\"") && grid.contains("\"谢谢\""));
