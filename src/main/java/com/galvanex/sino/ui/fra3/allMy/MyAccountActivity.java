@@ -105,9 +105,10 @@ public class MyAccountActivity extends MyBaseActivity {
                 return false;
             }
         });
+        // without a loading dialog of its own, as loadUser (the bill's reload shows one)
         rxManager.add(ApiFactory.createService().getGoods(new HashMap<>(), RetrofitClient.getCacheControlValue())
                 .compose(ResponseTransformer.responseTransformer(false))
-                .subscribe(new ProgressSubscriber<CommonListResult<GoodsItem>>(true, activity) {
+                .subscribe(new ProgressSubscriber<CommonListResult<GoodsItem>>(false, false, activity) {
                     @Override
                     protected void onSuccess(CommonListResult<GoodsItem> result) {
                         rechargeAdapter.replaceAll(result.getList());
