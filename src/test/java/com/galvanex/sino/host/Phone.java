@@ -98,13 +98,14 @@ public class Phone {
 
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                int channels = record.getChannelCount(), rate = record.getSampleRate();
-                int n = Math.min(size, rate * channels * 2 / 50) / (2 * channels) * (2 * channels);
-                for (int i = 0; i < n; i += 2) {
+                int frameBytes = 2 * record.getChannelCount(), rate = record.getSampleRate();
+                int n = Math.min(size, rate * frameBytes / 50) / frameBytes * frameBytes;
+                for (int i = 0; i < n; i += frameBytes, frame++) {
                     short s = voice ? (short) (8000 * Math.sin(2 * Math.PI * 440 * frame / rate)) : 0;
-                    data[offset + i] = (byte) s;
-                    data[offset + i + 1] = (byte) (s >> 8);
-                    if ((i / 2 + 1) % channels == 0) frame++;
+                    for (int b = offset + i; b < offset + i + frameBytes; b += 2) {
+                        data[b] = (byte) s;
+                        data[b + 1] = (byte) (s >> 8);
+                    }
                 }
                 try {
                     Thread.sleep(20);
