@@ -44,6 +44,11 @@ public class CourseAdapter2 extends a<CourseItem> {
     public void convert(b hld, CourseItem t) {
         // 数据不完整时不绑定
         if(t.getLevel() == null || t.getLesson_count() == 0 || t.getCover() == null || t.getName() == null) {
+            hld.d(R.id.iv_cover, t.getCover())
+                    .i(R.id.tv_name, "")
+                    .i(R.id.tv_class_hour_num, "")
+                    .i(R.id.tv_difficulty_num, "")
+                    .i(R.id.tv_word_num, "");
             return;
         }
 
