@@ -63,7 +63,7 @@ public class SearchItem {
             contentSpan = new SpannableString(content);
             int startIndex = 0;
             int lenght = sk.length();
-            while (true) {
+            while (lenght > 0) {
                 // The search resumes after the previous match, so matches never overlap. For
                 // content "aaaa" and sk "aa", this highlights 0..2 and 2..4, not 1..3.
                 startIndex = content.indexOf(sk, startIndex);
@@ -134,7 +134,7 @@ public class SearchItem {
             titleSpan = new SpannableString(title);
             int startIndex = 0;
             int lenght = sk.length();
-            while (true) {
+            while (lenght > 0) {
                 startIndex = title.indexOf(sk, startIndex);
                 if (startIndex == -1) {
                     break;
