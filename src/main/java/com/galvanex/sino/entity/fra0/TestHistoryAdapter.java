@@ -66,6 +66,7 @@ public class TestHistoryAdapter extends e_2<ExamUserItem> {
                     Log.e("test", item.getWord_count() + item.getRemark());
                 } else {
                     Log.e("test", "item  is null ");
+                    return;
                 }
 
                 TestReportActivity.start(mContext, item.getExam_id(), item.getId());
