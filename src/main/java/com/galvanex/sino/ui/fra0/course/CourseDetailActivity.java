@@ -171,6 +171,9 @@ public class CourseDetailActivity extends BaseShareActivity {
       HashMap<String, String> params1 = new HashMap<>();
       ParamsUtils.put(params1, "type", "course");
       ParamsUtils.put(params1, "tid", courseId);
+      if (courseData == null) {
+        return false;
+      }
       // The share link is the fixed base URL for the current host plus "/h5/course/" plus the id;
       // for example, id 12 ends in "/h5/course/12".
       shareAndRequest(params1, courseData.getName(), courseData.getTarget(),
@@ -203,6 +206,9 @@ public class CourseDetailActivity extends BaseShareActivity {
    */
   @OnClick(R.id.bt_start_learn)
   public void onViewClicked() {
+    if (courseData == null) {
+      return;
+    }
     if (NetWorkUtils.isNetConnected(activity)) {
       rxManager.add(ApiFactory.createService().submitCourseStudy(courseId).compose(ResponseTransformer.responseTransformer(false)).subscribe(
           new ProgressSubscriber<CommonResult>(true, activity) {
