@@ -163,6 +163,7 @@ public class LessonDetailActivity extends PermissionsMyBaseActivity implements P
     }
 
     private void showPauseDialog() {
+        if (fragments == null) return;
         // The dialog is built once and reused. Its listeners read currentIndex when clicked, so
         // they act on whatever page is current.
         if (pauseDialog == null) {
@@ -181,6 +182,10 @@ public class LessonDetailActivity extends PermissionsMyBaseActivity implements P
             view.findViewById(R.id.tv_again).setOnClickListener(v -> {
                 pauseDialog.dismiss();
                 AudioPlaybackManager.setPaused(false);
+                if (currentIndex == 0) {
+                    fragments.get(currentIndex).onPageStop();
+                    fragments.get(currentIndex).onPageStart();
+                }
                 vp.setCurrentItem(0, false);
             });
             view.findViewById(R.id.tv_exit).setOnClickListener(v -> {
