@@ -91,6 +91,7 @@ public class VanReadFragment extends BaseLearnFragment {
       public void onRecordStart() {
         // Starting a recording stops the audio and drops any pending advance.
         stopPlayback();
+        iv_pause.setImageDrawable(getResources().getDrawable(R.drawable.play_blue));
       }
 
       @Override
