@@ -180,6 +180,8 @@ public class ReviewModelListActivity extends PermissionsMyBaseActivity {
      */
     private void resetPlayback() {
         audioPlaying = false;
+        recordPlaying = false;
+        ivPlayback.setBackgroundResource(currentRecordPath != null ? R.mipmap.playback_focus : R.mipmap.playback);
         iv_listen.setBackgroundResource(R.drawable.play_orange);
         recordPlayer.pause();
         audioPlayer.pause();
@@ -312,16 +314,17 @@ public class ReviewModelListActivity extends PermissionsMyBaseActivity {
                 LogUtils.logi("CurrentFilePath===" + filePath + "===" + duration);
                 if (recordUploader == null)
                     recordUploader = UploadUtil.create(activity);
+                final CourseSystemItem.LessonListItem recordedLesson = currentLesson;
                 // uploadParams is one shared map, so each upload overwrites the same keys. The
-                // lesson ids are read from currentLesson when the upload result arrives.
+                // lesson ids are taken from the lesson shown when the recording finished.
                 recordUploader.upload(filePath, result -> {
                     ParamsUtils.put(uploadParams, "file", result.getPath());
                     ParamsUtils.put(uploadParams, "file_id", result.getId());
                     ParamsUtils.put(uploadParams, "duration", duration);
                     ParamsUtils.put(uploadParams, "type", "review");
-                    ParamsUtils.put(uploadParams, "course_id", currentLesson.getCourse_id());
-                    ParamsUtils.put(uploadParams, "chapter_id", currentLesson.getChapter_id());
-                    ParamsUtils.put(uploadParams, "lesson_id", currentLesson.getId());
+                    ParamsUtils.put(uploadParams, "course_id", recordedLesson.getCourse_id());
+                    ParamsUtils.put(uploadParams, "chapter_id", recordedLesson.getChapter_id());
+                    ParamsUtils.put(uploadParams, "lesson_id", recordedLesson.getId());
                     rxManager.add(ApiFactory.createService()
                             .createAudio(uploadParams)
                             .compose(ResponseTransformer.responseTransformer())
@@ -705,7 +708,7 @@ public class ReviewModelListActivity extends PermissionsMyBaseActivity {
 
     private void refreshPlayback(boolean refreshMusicPlay) {
         if (audioPlaying)
-            recordPlayer.resume();
+            audioPlayer.resume();
         if (refreshMusicPlay && bgMusicPlaying)
             resumeBgMusic();
     }
