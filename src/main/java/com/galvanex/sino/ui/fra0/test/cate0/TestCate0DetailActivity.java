@@ -309,6 +309,7 @@ public class TestCate0DetailActivity extends PermissionsMyBaseActivity implement
      * continue, again or exit. The current page is paused each time it shows.
      */
     private void showPauseDialog() {
+        if (fragments == null) return;
         if (pauseDialog == null) {
             View view = getLayoutInflater().inflate(R.layout.dialog_van_read, null);
             pauseDialog = DialogHelp.getAlertDialog(activity, R.style.Dialog_NoTitle)
@@ -328,6 +329,10 @@ public class TestCate0DetailActivity extends PermissionsMyBaseActivity implement
                 // Clears the global paused flag before returning to the first page, without
                 // animation.
                 AudioPlaybackManager.setPaused(false);
+                if (currentIndex == 0) {
+                    fragments.get(currentIndex).onPageStop();
+                    fragments.get(currentIndex).onPageStart();
+                }
                 vp.setCurrentItem(0, false);
             });
             view.findViewById(R.id.tv_exit).setOnClickListener(view1 -> {
