@@ -120,6 +120,9 @@ public class TestResultActivity extends BaseShareActivity {
                 .setIcon(R.mipmap.share_white)
                 .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
                 .setOnMenuItemClickListener(item -> {
+                    if (examResult == null) {
+                        return false;
+                    }
                     HashMap<String, String> map = new HashMap<>();
                     ParamsUtils.put(map, "type", "exam_user");
                     ParamsUtils.put(map, "tid", examUserId);
