@@ -156,15 +156,10 @@ public class TestingActivity extends MyBaseActivity {
             Toast.makeText(this, "请稍后", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (answer == 0) {
-            wrongStreak++;
-        } else wrongStreak = 0;
-
-        // The test ends on the fifth consecutive "unknown" or on the last word. For example, with
-        // 20 items it ends when itemIndex is 19. The finish request is issued before this answer's
-        // submit request.
-        if (wrongStreak == 5 || items.size()-1 == itemIndex) {
+        // After the last word has been recorded, an answer only repeats the finish request.
+        if (itemIndex >= items.size()) {
             endTest();
+            return;
         }
         // answerParams is reused, and every key is overwritten for each answer.
         ParamsUtils.put(answerParams, "exam_user_id", examUserId);
@@ -184,9 +179,17 @@ public class TestingActivity extends MyBaseActivity {
                                 // failed request the same word stays on screen. After the last
                                 // word the index equals items.size() and the text is left
                                 // unchanged.
+                                if (answer == 0) {
+                                    wrongStreak++;
+                                } else wrongStreak = 0;
                                 itemIndex++;
                                 if (itemIndex < items.size()) {
                                     tv_word.setText(items.get(itemIndex).getWord_title());
+                                }
+                                // The test ends on the fifth consecutive "unknown" or on the last
+                                // word. The finish request is issued after this answer is recorded.
+                                if (wrongStreak == 5 || itemIndex == items.size()) {
+                                    endTest();
                                 }
                             }
                         })
