@@ -118,6 +118,7 @@ public class TestCate1Module0Fragment extends BaseLearnFragment {
                 if (uploader == null) {
                     uploader = UploadUtil.create(activity);
                 }
+                final ExamItemItem recordedItem = currentItem;
                 uploader.upload(wavPath, result -> {
                     ParamsUtils.put(uploadParams, "file", result.getPath());
                     ParamsUtils.put(uploadParams, "file_id", result.getId());
@@ -125,8 +126,8 @@ public class TestCate1Module0Fragment extends BaseLearnFragment {
                     ParamsUtils.put(uploadParams, "is_score", 1);
                     ParamsUtils.put(uploadParams, "exam_id", examId);
                     ParamsUtils.put(uploadParams, "exam_user_id", examUserId);
-                    ParamsUtils.put(uploadParams, "word_id", currentItem.getWord_id());
-                    ParamsUtils.put(uploadParams, "item_id", currentItem.getId());
+                    ParamsUtils.put(uploadParams, "word_id", recordedItem.getWord_id());
+                    ParamsUtils.put(uploadParams, "item_id", recordedItem.getId());
                     rxManager.add(ApiFactory.createService().createAudio(uploadParams).compose(ResponseTransformer.responseTransformer()).subscribe(new Module0AudioCallback(TestCate1Module0Fragment.this, activity, false)));
                 });
             }
