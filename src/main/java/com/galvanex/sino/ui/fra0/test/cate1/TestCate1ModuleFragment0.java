@@ -55,10 +55,11 @@ public class TestCate1ModuleFragment0 extends BaseLearnFragment {
     private void startCountDown() {
         // Added to RxUtils so it is tied to the fragment's subscriptions.
         rxManager.add(rx.Observable.interval(1L, 1L, TimeUnit.SECONDS)
+                .take(countdownSeconds + 1)
                 .compose(SchedulerTransformers.newThreadToMainThread())
                 .subscribe(aLong -> {
                     LogUtils.logi("showCountDown===" + aLong);
-                    // From value 3 on, loadNext runs instead of updating the views.
+                    // At value 3, loadNext runs instead of updating the views.
                     if (aLong < countdownSeconds) {
                         tvCount.setText(String.valueOf(countdownSeconds - aLong));
                         ringProgressBar.setPercent((aLong + 1) * 100f / countdownSeconds);
