@@ -221,15 +221,15 @@ public class Fra1Fragment extends BaseActivity2 {
                             // With three or fewer courses, all are shown and the toggle is hidden.
                             // Otherwise the first 3 are shown and the toggle starts in the expand
                             // state.
-                            if (size1 <= MAX) {
+                            if (recommendCourses.size() <= MAX) {
                                 line.setVisibility(View.VISIBLE);
                                 lineSwitch.setVisibility(View.GONE);
-                                tvCourseNum.setText(String.valueOf(size1));
+                                tvCourseNum.setText(String.valueOf(recommendCourses.size()));
                                 myCourseAdapter.replaceAll(recommendCourses);
                             } else {
                                 line.setVisibility(View.VISIBLE);
                                 lineSwitch.setVisibility(View.VISIBLE);
-                                tvCourseNum.setText(String.valueOf(size1));
+                                tvCourseNum.setText(String.valueOf(recommendCourses.size()));
                                 myCourseAdapter.replaceAll(recommendCourses.subList(0, 3));
                                 showExpandIcon();
                             }
