@@ -174,6 +174,9 @@ public class AudioDetailActivity extends BaseShareActivity {
     @OnClick(R.id.iv_collect)
     public void onViewClicked() {
         // Acts as a toggle: a favorited audio is cancelled, otherwise it is added.
+        if (audio == null) {
+            return;
+        }
         if (audio.isCollect()) {
             releaseRxManager();
         } else {
