@@ -380,6 +380,7 @@ public class ImageTextDetailActivity extends BaseShareActivity {
                 .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
                 .setOnMenuItemClickListener(menuItem -> {
                     hideReplyBox();
+                    if (moment == null) return false;
                     // 分享
                     HashMap<String, String> params = new HashMap<>();
                     ParamsUtils.put(params, "type", "moment");
@@ -434,6 +435,7 @@ public class ImageTextDetailActivity extends BaseShareActivity {
 
     @OnClick({R.id.iv_avatar, R.id.iv_collect, R.id.tv_tips, R.id.tv_follow, R.id.tv_cancel_follow, R.id.tv_send})
     public void onViewClicked(View view) {
+        if (moment == null && view.getId() != R.id.tv_tips && view.getId() != R.id.tv_send) return;
         switch (view.getId()) {
             case R.id.iv_avatar:
                 // 个人主页
