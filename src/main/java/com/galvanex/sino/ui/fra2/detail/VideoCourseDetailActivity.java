@@ -172,6 +172,7 @@ public class VideoCourseDetailActivity extends BaseShareActivity {
      */
     @OnClick({R.id.iv_avatar, R.id.line_collect, R.id.line_comment, R.id.line_share})
     public void onViewClicked(View view) {
+        if (moment == null && view.getId() != R.id.line_comment) return;
         switch (view.getId()) {
             case R.id.iv_avatar:
                 HomepageActivity.start(activity, String.valueOf(moment.getUid()), 0);
