@@ -197,6 +197,9 @@ public class HomepageActivity extends BaseShareActivity implements com.luck.pict
         // "my_data_update" must update the session first. loadUserData's own post also lands here
         // for the user's own page.
         rxManager.on("my_data_update", (isRefresh) -> {
+            if (!isSelf) {
+                return;
+            }
             this.userData = UserSession.getUserData();
             this.bindUserInfo();
         });
@@ -218,9 +221,9 @@ public class HomepageActivity extends BaseShareActivity implements com.luck.pict
             ParamsUtils.put(map, "type", "audio");
             ParamsUtils.put(map, "tid", item.getId());
             String url = getString(R.string.listen_me_read);
-            // The share text uses the logged-in user's cached name, not the name of the page
-            // owner.
-            String content = String.format("这是%s同学在星河书院中读的经典，快来听听吧", UserSession.getUserData().getNickname());
+            // The share text uses the page owner's name, falling back to the logged-in user's
+            // cached name until the owner's data has loaded.
+            String content = String.format("这是%s同学在星河书院中读的经典，快来听听吧", userData != null ? userData.getNickname() : UserSession.getUserData().getNickname());
             // Example: an item id of 42 gives the fixed base URL followed by "/h5/audio/42".
             String urlReal = ApiUrls.getFixedBaseUrl(ApiHost.getHost()).concat("/h5/audio/").concat(item.getId() + "");
             shareAndRequest(map, url, content, null, urlReal);
