@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -101,8 +102,8 @@ public class AudioView extends LinearLayout implements View.OnClickListener, Med
         timeText.setText(EMPTY_TIME);
         iconView.setImageResource(iconResId);
 
-        timeText.setTextSize(textSize);
-        totalTimeText.setTextSize(textSize);
+        timeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        totalTimeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         seekBar.setEnabled(false);
     }
@@ -315,8 +316,12 @@ public class AudioView extends LinearLayout implements View.OnClickListener, Med
     }
 
     public void release() {
+        playing = false;
+        prepared = false;
+        hasSource = false;
         if (mediaPlayer != null)
             mediaPlayer.release();
+        mediaPlayer = null;
         cancelTimers();
     }
 
@@ -325,7 +330,8 @@ public class AudioView extends LinearLayout implements View.OnClickListener, Med
         if (typedArray != null) {
             // Index 1 is the text size and index 0 the icon; the defaults are 10 and the play
             // icon.
-            textSize = typedArray.getDimension(1, 10);
+            textSize = typedArray.getDimension(1, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10,
+                    context.getResources().getDisplayMetrics()));
             iconResId = typedArray.getResourceId(0, R.drawable.ic_audio_player_play);
             typedArray.recycle();
         }
