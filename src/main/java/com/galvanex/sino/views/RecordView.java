@@ -172,11 +172,12 @@ public class RecordView extends AppCompatImageView {
     }
 
     public void cancelRecording() {
+        boolean wasRecording = recording;
         recording = false;
         showIdleIcon();
         subscriptions.remove(NO_VOICE_KEY);
         //取消录音
-        if (recorder != null && outputFile != null) {
+        if (wasRecording && recorder != null && outputFile != null) {
             recorder.a();
             // A cancelled recording's file is deleted; a delivered one is left for the listener.
             FileUtil.deleteFileWithPath(outputFile.getAbsolutePath());
@@ -189,11 +190,15 @@ public class RecordView extends AppCompatImageView {
     }
 
     public void pauseRecording() {
-        // During playback this releases the playback manager. Otherwise it stops the recorder
-        // without delivering a result, and recording stays true.
+        // During playback this releases the playback manager. Otherwise it stops the recorder.
+        // Neither delivers a result, and the next tap starts a new recording.
         if (playing && playbackEnabled) {//播放
             AudioPlaybackManager.release();
+            playing = false;
+            recording = false;
         } else if (listeningSilence) {//录制
+            listeningSilence = false;
+            recording = false;
             subscriptions.remove(NO_VOICE_KEY);
             if (recorder != null)
                 recorder.a();
@@ -218,6 +223,7 @@ public class RecordView extends AppCompatImageView {
         // Delivery happens only while the silence watch is active, so a paused or auto-stopped
         // recording is not delivered a second time.
         if (listeningSilence) {
+            listeningSilence = false;
             subscriptions.remove(NO_VOICE_KEY);
             if (recorder != null) {
                 recorder.a();
