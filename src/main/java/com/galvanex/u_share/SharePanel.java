@@ -23,6 +23,7 @@ class SharePanel {
     }
 
     void open(String title, String desc, String imgUrl, String targetUrl, final ShareCallback callback) {
+        dismiss();
         final boolean[] picked = {false};
         dialog = new AlertDialog.Builder(activity)
                 .setTitle(title)
