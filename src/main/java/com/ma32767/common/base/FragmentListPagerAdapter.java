@@ -47,6 +47,11 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         // A non-empty titles needs an entry for each position below getCount.
         return !CollectionUtils.isNullOrEmpty(titles) ? titles.get(position) : "";
