@@ -156,9 +156,9 @@ public class AppDataCache<T> {
 
     public boolean clearUserData() {
         ensureCache();
-        // Both entries must be removed. && skips the second remove when the first returns false,
-        // and on false no in-memory field is reset.
-        if (cache.remove(userDataKey) && cache.remove(currentUserDataKey)) {
+        // Both entries must be gone; an entry that was never stored counts as removed. On false
+        // no in-memory field is reset.
+        if (removeEntry(userDataKey) & removeEntry(currentUserDataKey)) {
             setFirstRun(false);
             setLoggedIn(false);
             // setUserId(null) switches to the key "app_user_data_null" and loads or creates
@@ -173,6 +173,10 @@ public class AppDataCache<T> {
         } else {
             return false;
         }
+    }
+
+    private boolean removeEntry(String key) {
+        return cache.remove(key) || cache.getAsObject(key) == null;
     }
 
     public void saveUserData(T userData) {
