@@ -28,12 +28,13 @@ public class BroadcastManager {
         try {
             IntentFilter filter = new IntentFilter();
             filter.addAction(action);
-            // The receiver is stored before registering, so it stays set even if registerReceiver
+            // The receiver is stored before registering and cleared again if registerReceiver
             // throws.
             this.receiver = receiver;
             // Returns the current sticky intent matching the filter, or null if there is none.
             return mContext.registerReceiver(this.receiver, filter);
         } catch (Exception e) {
+            this.receiver = null;
             e.printStackTrace();
         }
         return null;
@@ -53,6 +54,7 @@ public class BroadcastManager {
             this.receiver = receiver;
             return mContext.registerReceiver(this.receiver, filter);
         } catch (Exception e) {
+            this.receiver = null;
             e.printStackTrace();
         }
         return null;
