@@ -208,7 +208,8 @@ public class MyOkHttpUtil {
                             if (call.isCanceled()) {
                                 return;
                             }
-                            if (!NetWorkUtils.isNetConnected(activity.get())) {
+                            Activity current = activity.get();
+                            if (current != null && !NetWorkUtils.isNetConnected(current)) {
                                 ToastUtil.showNotNet();
                             }
                             if (callback != null) {
