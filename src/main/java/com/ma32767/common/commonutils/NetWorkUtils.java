@@ -53,9 +53,10 @@ public class NetWorkUtils {
                             // use one of the 3 attempts. Each attempt allows 10 s to connect and
                             // 10 s to read, so the worst case is about 60 s.
                             while (i < 3) {
+                                HttpURLConnection urlc = null;
                                 try {
                                     URL url = new URL(host);
-                                    HttpURLConnection urlc = (HttpURLConnection) url.openConnection();
+                                    urlc = (HttpURLConnection) url.openConnection();
                                     urlc.setConnectTimeout(10 * 1000);
                                     urlc.setReadTimeout(10 * 1000);
                                     int code = urlc.getResponseCode();
@@ -69,6 +70,10 @@ public class NetWorkUtils {
                                     e.printStackTrace();
                                     i++;
                                     LogUtils.logi("URL不可用，连接第 " + i + " 次");
+                                } finally {
+                                    if (urlc != null) {
+                                        urlc.disconnect();
+                                    }
                                 }
                             }
                         }
@@ -165,16 +170,21 @@ public class NetWorkUtils {
      */
     public static long getNetTime(String url) {
         URL Url;
+        URLConnection uc = null;
         long ld = 0;
         try {
             Url = new URL(url);
-            URLConnection uc = Url.openConnection();//生成连接对象
+            uc = Url.openConnection();//生成连接对象
             uc.connect(); //发出连接
             // Milliseconds since the epoch, taken from the response Date header. The result is 0
             // when that header is absent or any step fails.
             ld = uc.getDate(); //取得网站日期时间
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (uc instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc).disconnect();
+            }
         }
         LogUtils.logi("getNetTime===" + ld);
         return ld;
