@@ -30,7 +30,7 @@ public class SkinManagerOnline {
     private static int tag;
     /**
      * Shared across calls. A later changeSkin overwrites this path, which an earlier download's
-     * onResponse still reads.
+     * onResponse sets back to its own file before reading.
      */
     private static String mSkinPkgPath;
     private static String mSkinPkgDir;
@@ -85,6 +85,9 @@ public class SkinManagerOnline {
             download(context, tag, skinUrl, skinName, skinMd5, callback);
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onError(e);
+            }
         }
     }
 
@@ -124,6 +127,7 @@ public class SkinManagerOnline {
                             if (callback != null) {
                                 callback.onError(null);
                             }
+                            return;
                         }
                         if (callback != null) {
                             callback.onError(e);
@@ -135,6 +139,7 @@ public class SkinManagerOnline {
                         LoadingDialogHelper.dismissLoadingDialog();
                         // The downloaded file is checked again. A digest mismatch is reported as
                         // an error instead of being applied.
+                        mSkinPkgPath = mSkinPkgDir + File.separator + skinName;
                         if (verifySkin(mSkinPkgPath, skinMd5)) {
                             change(context, true, callback);
                         } else {
