@@ -15,8 +15,8 @@ public abstract class DoubleClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // Clicks are taken in pairs, and the pair resets whether it succeeds or not. For clicks at
-        // 0, 1500 and 1800 ms, the first pair fails and 1800 starts a new pair.
+        // Clicks are taken in pairs; a failed pair keeps its second click as the next first. For clicks at
+        // 0, 1500 and 1800 ms, the first pair fails and 1500 starts a new pair.
         clickCount++;
         switch (clickCount) {
             case 1:
@@ -26,9 +26,12 @@ public abstract class DoubleClickListener implements View.OnClickListener {
                 secondClickTime = System.currentTimeMillis();
                 if(secondClickTime - firstClickTime < 1000) {
                     onDoubleClick(v);
+                    clickCount = 0;
+                    firstClickTime = 0;
+                } else {
+                    clickCount = 1;
+                    firstClickTime = secondClickTime;
                 }
-                clickCount = 0;
-                firstClickTime = 0;
                 secondClickTime = 0;
                 break;
             default:
