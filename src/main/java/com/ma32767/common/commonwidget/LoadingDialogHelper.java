@@ -67,7 +67,7 @@ public class LoadingDialogHelper {
         // Creating a new dialog resets the count, discarding any stale value.
         loadingCount = 1;
         View view = LayoutInflater.from(mActivity).inflate(R.layout.dialog_loading, null);
-        view.setVisibility(hideLine? View.INVISIBLE : View.VISIBLE);
+        view.findViewById(R.id.line).setVisibility(hideLine? View.INVISIBLE : View.VISIBLE);
         ProgressBar progressBar = view.findViewById(R.id.pb);
         progressBar.setIndeterminateDrawable(d.d.a.d_2.g().a().c("skin_loading_dialog_progressbar"));
         ((TextView) view.findViewById(R.id.tv_loading)).setText(msg);
