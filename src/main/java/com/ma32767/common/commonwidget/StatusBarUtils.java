@@ -163,7 +163,7 @@ public class StatusBarUtils {
             if (mContentView.getTag() != null
                     && mContentView.getTag() instanceof Boolean
                     && (Boolean) mContentView.getTag()) {
-                decor.removeView(mContentView.getChildAt(0));
+                mContentView.removeView(mContentView.getChildAt(0));
                 View _mContentChild = decor.getChildAt(0);
                 if (_mContentChild != null) {
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) _mContentChild.getLayoutParams();
