@@ -79,8 +79,8 @@ public class WaveView extends View {
         // 绘制两条曲线
         final double w = 2 * Math.PI / getWidth(); // 2 * Math.PI = 360度
 
-        cosPath.moveTo(getLeft(), getBottom());
-        sinPath.moveTo(getLeft(), getBottom());
+        cosPath.moveTo(0, getHeight());
+        sinPath.moveTo(0, getHeight());
 
         for (float x = 0; x <= getWidth(); x += 10) {
             // With amplitude 8, the cosine runs from 0 to 16 px down from the top, while the sine
@@ -96,8 +96,8 @@ public class WaveView extends View {
             }
         }
 
-        cosPath.lineTo(getRight(), getBottom());
-        sinPath.lineTo(getRight(), getBottom());
+        cosPath.lineTo(getWidth(), getHeight());
+        sinPath.lineTo(getWidth(), getHeight());
 
         canvas.drawPath(cosPath, fillPaint);
         canvas.drawPath(sinPath, translucentPaint);
