@@ -18,12 +18,12 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
 import com.ma32767.common.commonutils.DisplayUtil;
 import com.ma32767.common.commonutils.FormatUtil;
 
@@ -86,7 +86,7 @@ public class GlideImageLoader {
     }
 
     /**
-     * This goes through loadWithListener's GifDrawable request with no listener, so a null view
+     * This goes through loadWithListener's Drawable request with no listener, so a null view
      * throws IllegalArgumentException here too.
      */
     public static void loadPlain(Context context, ImageView view, String imgUrl) {
@@ -199,7 +199,7 @@ public class GlideImageLoader {
     }
 
     public static void loadWithSignature(Context context, ImageView view, String imgUrl, long signature) {
-        RequestOptions options = new RequestOptions().frame(signature).priority(PRIORITY).diskCacheStrategy(DISK_CACHE_STRATEGY);
+        RequestOptions options = new RequestOptions().signature(new ObjectKey(signature)).priority(PRIORITY).diskCacheStrategy(DISK_CACHE_STRATEGY);
         Glide.with(context).load(StableGlideUrl.of(imgUrl)).apply(options).into(view);
     }
 
@@ -241,17 +241,16 @@ public class GlideImageLoader {
                 .placeholder(com.ma32767.common.R.drawable.ic_loading)
                 .error(com.ma32767.common.R.drawable.ic_error);
 
-        // The request and both callbacks are typed to GifDrawable.
+        // The request and both callbacks are typed to Drawable.
         Glide.with(context)
-                .asGif()
                 .load(StableGlideUrl.of(imgUrl))
                 .apply(options)
-                .listener(new RequestListener<GifDrawable>() {
+                .listener(new RequestListener<Drawable>() {
                     // Returning false leaves Glide to apply the error resource to the view as
                     // usual. Returning true would mean the listener handled the failure itself.
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model,
-                                           Target<GifDrawable> target,
+                                           Target<Drawable> target,
                                            boolean isFirstResource) {
                         if (loadListener != null) {
                             loadListener.onFailed();
@@ -262,8 +261,8 @@ public class GlideImageLoader {
                     // Returning false lets Glide still set the loaded resource on the view after
                     // onReady runs.
                     @Override
-                    public boolean onResourceReady(GifDrawable resource, Object model,
-                                                   Target<GifDrawable> target, DataSource dataSource,
+                    public boolean onResourceReady(Drawable resource, Object model,
+                                                   Target<Drawable> target, DataSource dataSource,
                                                    boolean isFirstResource) {
                         if (loadListener != null) {
                             loadListener.onReady();
