@@ -26,17 +26,21 @@ public class AudioPlaybackManager {
     private static MediaPlayer player;
     private static boolean isPaused;
     private static boolean resumePending;
+    private static SensorManager proximitySensorManager;
+    private static SensorEventListener proximityListener;
 
     private static final String LOG_FORMAT = "MediaManager===%s";
 
     /**
      * Pauses, moves output between speaker and earpiece, then resumes, so no audio plays during
-     * the switch. While this activity is in front, the volume keys control the system stream.
+     * the switch. Playback that was already paused stays paused. While this activity is in front,
+     * the volume keys control the music stream.
      */
     private static void switchAudioRoute(boolean speakerOn, Activity activity) {
-        activity.setVolumeControlStream(AudioManager.STREAM_SYSTEM);
+        activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         AudioManager audioManager = (AudioManager) activity.getApplication().getSystemService(Context.AUDIO_SERVICE);
 
+        boolean wasPaused = isPaused;
         pause();
         if (speakerOn) {
             audioManager.setMicrophoneMute(false);
@@ -50,7 +54,9 @@ public class AudioPlaybackManager {
             LogUtils.logi(LOG_FORMAT, "changeAdapterType: 当前为耳麦模式");
         }
 
-        resume();
+        if (!wasPaused) {
+            resume();
+        }
 
     }
 
@@ -83,6 +89,7 @@ public class AudioPlaybackManager {
             resumePending = false;
             isPaused = false;
         }
+        unregisterProximitySensor();
     }
 
     /**
@@ -124,6 +131,10 @@ public class AudioPlaybackManager {
         if(filePath == null){
             return;
         }
+
+        // A new clip starts fresh; an earlier pause does not carry over.
+        isPaused = false;
+        resumePending = false;
 
         if (player == null) {
             player = new MediaPlayer();
@@ -225,14 +236,17 @@ public class AudioPlaybackManager {
 
     /**
      * A reading at or beyond the sensor's maximum range means nothing is near, so audio goes to
-     * the speaker. A closer reading switches to the earpiece. Every call registers a new listener.
+     * the speaker. A closer reading switches to the earpiece. Each call replaces the listener
+     * registered by the previous call.
      */
     private static void registerProximitySensor(final Activity activity){
 
         SensorManager sensorManager = (SensorManager) activity
                 .getSystemService(Context.SENSOR_SERVICE);
         final Sensor proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
-        sensorManager.registerListener(new SensorEventListener() {
+        unregisterProximitySensor();
+        proximitySensorManager = sensorManager;
+        proximityListener = new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent event) {
                 try {
@@ -252,8 +266,17 @@ public class AudioPlaybackManager {
             @Override
             public void onAccuracyChanged(Sensor sensor, int accuracy) {
             }
-        }, proximitySensor,
+        };
+        sensorManager.registerListener(proximityListener, proximitySensor,
                 SensorManager.SENSOR_DELAY_NORMAL);
+    }
+
+    private static void unregisterProximitySensor() {
+        if (proximityListener != null) {
+            proximitySensorManager.unregisterListener(proximityListener);
+            proximityListener = null;
+            proximitySensorManager = null;
+        }
     }
 
     /**
