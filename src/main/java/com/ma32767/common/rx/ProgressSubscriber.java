@@ -83,7 +83,7 @@ public abstract class ProgressSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onCompleted() {
-        if (showDialog) {
+        if (showDialog && context instanceof Activity) {
             LoadingDialogHelper.dismissLoadingDialog();
         }
     }
@@ -95,7 +95,7 @@ public abstract class ProgressSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-        if (showDialog) {
+        if (showDialog && context instanceof Activity) {
             LoadingDialogHelper.dismissLoadingDialog();
         }
         LogUtils.loge(String.valueOf(e));
