@@ -62,13 +62,19 @@ public class RetrofitClient<T> {
             return chain.proceed(addTokenParams(chain.request()));
         }
     };
+    private static Cache sharedCache;
     private T service;
     private OkHttpClient okHttpClient;
 
     private RetrofitClient(int configCode, Class<T> cls) {
         File cacheDirectory = createCacheDir();
         // 100 * 1024 * 1024 = 104,857,600 bytes.
-        Cache cache = new Cache(cacheDirectory, 100 * 1024 * 1024);
+        synchronized (RetrofitClient.class) {
+            if (sharedCache == null) {
+                sharedCache = new Cache(cacheDirectory, 100 * 1024 * 1024);
+            }
+        }
+        Cache cache = sharedCache;
 
         Interceptor contentTypeInterceptor = new Interceptor() {
             @Override
@@ -175,7 +181,7 @@ public class RetrofitClient<T> {
         Cache cache = null;
         try {
             cache = RetrofitClient.getClient(ApiHost.getDefaultCode(), ShareApi.class).cache();
-            cache.delete();
+            cache.evictAll();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -234,7 +240,7 @@ public class RetrofitClient<T> {
     }
 
     /**
-     * Sums only clients already created; a failing cache is printed and skipped.
+     * Reads the shared cache of clients already created; a failing cache is printed and skipped.
      */
     public static long getTotalCacheSize() {
         long size = 0L;
@@ -244,7 +250,7 @@ public class RetrofitClient<T> {
             for (RetrofitClient retrofitClient : arrayMapValues) {
                 try {
                     Cache cache = retrofitClient.okHttpClient.cache();
-                    size += cache.size();
+                    size = cache.size();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
