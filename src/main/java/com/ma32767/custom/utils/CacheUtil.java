@@ -79,12 +79,12 @@ public class CacheUtil {
             sub.onNext(rs);
             sub.onCompleted();
         }).compose(SchedulerTransformers.computationToMainThread()).map(b -> {
-            // b is not read. This reports true whenever GlideUtil.clearDiskCache does not throw,
-            // whatever the steps above returned.
+            // This reports true only if the steps above succeeded and GlideUtil.clearDiskCache
+            // does not throw.
             boolean r = false;
             try {
                 GlideUtil.clearDiskCache();
-                r = true;
+                r = b;
             } catch (Exception e) {
                 e.printStackTrace();
             }
