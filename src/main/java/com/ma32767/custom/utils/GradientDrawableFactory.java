@@ -14,13 +14,13 @@ import com.ma32767.custom.R;
 public class GradientDrawableFactory {
 
     /**
-     * 功能：创建 圆角8 的默认 GradientDrawable（颜色资源Id为0）
+     * 功能：创建 圆角8 的默认 GradientDrawable（颜色值为0，即透明）
      *
      * @param context Context
      * @return GradientDrawable
      */
     public static GradientDrawable createDefaultDrawable(Context context) {
-        return createSolidRadius8(context, 0);
+        return createSolidRadius8(Color.TRANSPARENT, context);
     }
 
     /**
