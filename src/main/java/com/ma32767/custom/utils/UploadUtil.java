@@ -22,6 +22,7 @@ import com.ma32767.custom.entity.UploadResult;
 import com.ma32767.custom.net.ApiHost;
 import com.ma32767.custom.net.ApiUrls;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -197,8 +198,14 @@ public class UploadUtil {
 
 
     public void uploadAll(List<String> photos, final UploadSuccessCallback<List<UploadResult>> uploadSuccessCallback) {
-        // The dialog stays up until a result arrives, so with an empty list it is never dismissed
-        // here.
+        // The dialog stays up until a result arrives. An empty list reports an empty result at once
+        // without showing it.
+        if (photos.isEmpty()) {
+            if (uploadSuccessCallback != null) {
+                uploadSuccessCallback.onSuccess(new ArrayList<UploadResult>());
+            }
+            return;
+        }
         LoadingDialogHelper.showDialog((Activity) context, context.getString(R.string.upload_ing), true);//上传图片做个提示
         uploadAll(photos, new UploadCallback<List<UploadResult>>() {
             @Override
