@@ -215,6 +215,7 @@ public abstract class ListLoader<T> implements com.aspsine.irecyclerview.e_2, co
                         if (adapter.getPageBean().h()) {
                             recyclerView.setRefreshing(false);
                             finishHeader(false);
+                            loadingMore = false;
                         }
                         recyclerView.a(LoadMoreFooterView.d_2.ERROR, msg);
                         adapter.getPageBean().a(true);
