@@ -172,8 +172,8 @@ public abstract class LoadMoreHelper<T> implements com.aspsine.irecyclerview.e_2
                     @Override
                     protected void showToastWithImage(String title, String message, String img) {
                         // On error a pull refresh is also ended when h() is true, and a(true) lets
-                        // loadMore try again. items becomes an empty list while the adapter keeps
-                        // its rows.
+                        // loadMore try again. items becomes an empty list only if it was still
+                        // null, so earlier pages are kept.
                         if (!recyclerView.b()) {//非自己下拉刷新出错才显示
                             super.showToastWithImage(title, message, img);
                         }
@@ -183,7 +183,9 @@ public abstract class LoadMoreHelper<T> implements com.aspsine.irecyclerview.e_2
                         }
                         recyclerView.a(LoadMoreFooterView.d_2.ERROR, message);//主动调用上拉加载失败动画
                         adapter.getPageBean().a(true);//出现错误所以还有分页的条件
-                        items = new ArrayList<>();
+                        if (items == null) {
+                            items = new ArrayList<>();
+                        }
                     }
                 });
         requestManager.addSubscription(subscription);
