@@ -174,8 +174,8 @@ public abstract class PagedLoadMoreHelper<T> implements com.aspsine.irecyclervie
                     @Override
                     protected void showToastWithImage(String title, String message, String img) {
                         // On error a pull refresh is also ended when h() is true, and a(true) lets
-                        // loadMore try again. items becomes empty while the adapter keeps its
-                        // rows.
+                        // loadMore try again. items is created empty only when it is still null,
+                        // so rows already tracked are kept.
                         if (!recyclerView.b()) {//非自己下拉刷新出错才显示
                             super.showToastWithImage(title, message, img);
                         }
@@ -185,7 +185,9 @@ public abstract class PagedLoadMoreHelper<T> implements com.aspsine.irecyclervie
                         }
                         recyclerView.a(LoadMoreFooterView.d_2.ERROR, message);//主动调用上拉加载失败动画
                         adapter.getPageBean().a(true);//出现错误所以还有分页的条件
-                        items = new ArrayList<>();
+                        if (items == null) {
+                            items = new ArrayList<>();
+                        }
                     }
                 });
         requestManager.addSubscription(subscription);
