@@ -27,7 +27,7 @@ public class LessonMicDeniedTest {
         return sb.toString();
     }
 
-    /** Refusing the microphone shows the permission dialog and loads no pages. */
+    /** Refusing the microphone shows the permission dialog and loads no pages; pausing then does nothing. */
     @Test
     public void refusedMicrophoneShowsThePermissionDialog() {
         Phone p = new Phone();
@@ -39,5 +39,10 @@ public class LessonMicDeniedTest {
         assertTrue(dialog.isShowing());
         assertTrue(texts(dialog.getWindow().getDecorView()), texts(dialog.getWindow().getDecorView()).contains("录音权限被拒绝，无法进行朗读"));
         assertFalse(screen, screen.contains("record_v"));
+
+        // With no pages, the pause button after the dialog is closed leaves the screen as it was.
+        p.act("back");
+        screen = p.act("click iv_pause");
+        assertTrue(screen, screen.startsWith("com.galvanex.sino.ui.fra0.course.learn.LessonDetailActivity\n"));
     }
 }

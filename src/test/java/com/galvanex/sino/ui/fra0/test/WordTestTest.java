@@ -34,5 +34,13 @@ public class WordTestTest {
         List<JsonObject> done = p.server.store().where("exam_users", a -> a.get("state").getAsInt() == 1);
         assertEquals(1, done.size());
         assertEquals("2字", done.get(0).get("word_text").getAsString());
+
+        // A second attempt known to the end: the last answer is recorded before the exam closes.
+        p.act("click btn_finish");
+        p.act("click tv_test");
+        p.act("click btn_start_test");
+        for (int i = 0; i < 12; i++) s = p.act("click btn_know");
+        assertTrue(s, s.startsWith("com.galvanex.sino.ui.fra0.test.cate0.TestDoneActivity\n"));
+        assertTrue(s, s.contains("tv_word_count AppCompatTextView \"21  字\""));
     }
 }
