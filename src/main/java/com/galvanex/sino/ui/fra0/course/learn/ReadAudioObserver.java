@@ -25,10 +25,10 @@ class ReadAudioObserver extends ProgressSubscriber<AudioResult> {
       owner.effectsController.submitAnswer();
     } else {
       owner.scoreV.showFailure(String.valueOf(result.getScore()));
-      // failCount is never reset here. The first failure calls onWrongAnswer(false), and the
-      // second and later failures call onWrongAnswer(true).
-      owner.unusedCounter++;
-      if (owner.unusedCounter < 2) {
+      // failCount is never reset here. The first failure calls showFeedback(false), and the
+      // second and later failures call showFeedback(true).
+      owner.failCount++;
+      if (owner.failCount < 2) {
         owner.effectsController.showFeedback(false);
       } else {
         owner.effectsController.showFeedback(true);

@@ -181,7 +181,7 @@ public class ReadFragment extends BaseLearnFragment {
         AudioPlaybackManager.resume();
     }
 
-    int unusedCounter;
+    int failCount;
     AnswerFeedback effectsController;
 
     /**

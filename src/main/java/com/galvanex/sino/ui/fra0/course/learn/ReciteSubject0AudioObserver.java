@@ -30,8 +30,8 @@ class ReciteSubject0AudioObserver extends ProgressSubscriber<AudioResult> {
     } else {
       owner.scoreV.showFailure(String.valueOf(result.getScore()));
       // The first failure passes false, and later failures pass true.
-      owner.unusedCounter++;
-      if (owner.unusedCounter < 2) {
+      owner.failCount++;
+      if (owner.failCount < 2) {
         owner.effectsController.showFeedback(false);
       } else {
         owner.tvTitle.setVisibility(View.VISIBLE);

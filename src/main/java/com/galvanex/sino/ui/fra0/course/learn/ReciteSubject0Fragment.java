@@ -210,7 +210,7 @@ public class ReciteSubject0Fragment extends BaseLearnFragment {
         AudioPlaybackManager.resume();
     }
 
-    int unusedCounter;
+    int failCount;
     AnswerFeedback effectsController;
 
     /**

@@ -24,9 +24,9 @@ class ReciteSubject1AudioObserver extends ProgressSubscriber<AudioResult> {
     } else {
       owner.scoreV.showFailure(String.valueOf(result.getScore()));
       // failCount keeps counting across attempts. Only the first failure passes false to
-      // onWrongAnswer.
-      owner.index++;
-      if (owner.index < 2) {
+      // showFeedback.
+      owner.failCount++;
+      if (owner.failCount < 2) {
         owner.helper.showFeedback(false);
       } else {
         owner.helper.showFeedback(true);

@@ -42,7 +42,7 @@ public class ReciteSubject1Fragment extends BaseLearnFragment {
   @BindView(R.id.score_v)
   ScoreView scoreV;
   AnswerFeedback helper;
-  int index;
+  int failCount;
   private int total;
   private int position;
   private String filePath;

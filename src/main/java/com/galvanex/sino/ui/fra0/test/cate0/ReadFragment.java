@@ -186,5 +186,5 @@ public class ReadFragment extends BaseLearnFragment {
 
     AnswerFeedback effectsHelper;
 
-    int sceneIndex;
+    int failCount;
 }

@@ -29,10 +29,10 @@ class ReadFragmentScoreCallback extends ProgressSubscriber<AudioResult>{
         } else {
             host.scoreV.showFailure(String.valueOf(audioResult.getScore()));
             // failCount is kept on the fragment and is not reset here, so it grows across
-            // attempts. The first failure reports onFailed(false), and the second and later ones
-            // report onFailed(true).
-            host.sceneIndex++;
-            if (host.sceneIndex < 2){
+            // attempts. The first failure reports showFeedback(false), and the second and later ones
+            // report showFeedback(true).
+            host.failCount++;
+            if (host.failCount < 2){
                 host.effectsHelper.showFeedback(false);
             } else {
                 host.effectsHelper.showFeedback(true);

@@ -204,5 +204,5 @@ public class ReciteSubject0Fragment extends BaseLearnFragment {
         recordV.setVisibility(View.INVISIBLE);
     }
 
-    int sceneIndex;
+    int failCount;
 }

@@ -29,9 +29,9 @@ class ReciteSubject0ScoreCallback extends ProgressSubscriber<AudioResult> {
         } else {
             host.scoreV.showFailure(String.valueOf(audioResult.getScore()));
             // failCount lives on the fragment and is not reset here. The first failure gives
-            // onFailed(false), and every later one gives onFailed(true).
-            host.sceneIndex++;
-            if (host.sceneIndex < 2){
+            // showFeedback(false), and every later one gives showFeedback(true).
+            host.failCount++;
+            if (host.failCount < 2){
                 host.effectsHelper.showFeedback(false);
             } else {
                 host.effectsHelper.showFeedback(true);

@@ -46,7 +46,7 @@ public class ReciteSubject1Fragment extends BaseLearnFragment {
     private String audioPath;
 
     AnswerFeedback playbackHelper;
-    int position;
+    int failCount;
 
 
     private void releaseRecorder() {

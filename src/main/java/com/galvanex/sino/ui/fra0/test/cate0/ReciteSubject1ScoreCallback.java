@@ -26,10 +26,10 @@ class ReciteSubject1ScoreCallback extends ProgressSubscriber<AudioResult> {
             host.playbackHelper.submitAnswer();
         } else {
             host.scoreV.showFailure(String.valueOf(audioResult.getScore()));
-            // failCount accumulates on the fragment. The first failure gives onFailed(false), and
-            // the second and later ones give onFailed(true).
-            host.position++;
-            if (host.position < 2){
+            // failCount accumulates on the fragment. The first failure gives showFeedback(false), and
+            // the second and later ones give showFeedback(true).
+            host.failCount++;
+            if (host.failCount < 2){
                 host.playbackHelper.showFeedback(false);
             } else {
                 host.playbackHelper.showFeedback(true);
