@@ -51,7 +51,7 @@ public class DifficultSentenceFragment extends BaseLearnFragment {
      * Set while reference playback and its follow-up auto-advance own the page. It is cleared when
      * the learner starts recording.
      */
-    private boolean recording;
+    private boolean playing;
     private int position, total;
     private SentenceItem sentence;
 
@@ -67,23 +67,23 @@ public class DifficultSentenceFragment extends BaseLearnFragment {
 
     // After the sentence audio finishes, move on to the next page once its duration has passed
     private void scheduleTryNext() {
-        // Checked here so a completion after stopRecording schedules nothing. It is checked again
+        // Checked here so a completion after stopPlayback schedules nothing. It is checked again
         // in the timer in case recording began during the wait. For example, an audio_duration of
         // 4 advances 4 s after playback ends.
-        if (recording) {
+        if (playing) {
             // Tagged so cancelTryNext disposes only this timer.
             rxManager.add(tryNextTag, false,
                     rx.Observable.timer(sentence.getAudio_duration(), TimeUnit.SECONDS)
                             .compose(SchedulerTransformers.computationToMainThread())
                             .subscribe(aLong -> {
-                                if (recording)
+                                if (playing)
                                     pageNavigator.nextPage();
                             }));
         }
     }
 
-    private void startRecording() {
-        recording = true;
+    private void startPlayback() {
+        playing = true;
         AudioPlaybackManager.playUrl(audioPath, completionListener);
     }
 
@@ -103,8 +103,8 @@ public class DifficultSentenceFragment extends BaseLearnFragment {
     /**
      * Also cancels any pending auto-advance, so the page never skips while the learner records.
      */
-    private void stopRecording() {
-        recording = false;
+    private void stopPlayback() {
+        playing = false;
         AudioPlaybackManager.stop();
         cancelTryNext();
     }
@@ -140,7 +140,7 @@ public class DifficultSentenceFragment extends BaseLearnFragment {
                 // pausePage cancels a pending advance and any take in progress before the audio
                 // replays.
                 onPageStop();
-                startRecording();
+                startPlayback();
                 break;
             case R.id.iv_forward:
                 pageNavigator.nextPage();
@@ -160,7 +160,7 @@ public class DifficultSentenceFragment extends BaseLearnFragment {
         recordV.setCallbacks(rxManager, new RecordView.RecordListener() {
             @Override
             public void onRecordStart() {
-                stopRecording();
+                stopPlayback();
             }
 
             @Override
@@ -199,7 +199,7 @@ public class DifficultSentenceFragment extends BaseLearnFragment {
 
     @Override
     public void onPageStart() {
-        startRecording();
+        startPlayback();
         ViewHelper.setHtmlText(tvTitle, sentence.getTitle());
         recordV.reset();
     }

@@ -83,7 +83,7 @@ public class ReadFragment extends BaseLearnFragment {
 
     }
 
-    private void releaseRecorder() {
+    private void stopAudio() {
         AudioPlaybackManager.stop();
     }
 
@@ -131,8 +131,8 @@ public class ReadFragment extends BaseLearnFragment {
 
     @Override
     public void onPageResume() {
-        // stopRecording only calls AudioPlaybackManager.resume.
-        stopRecording();
+        // resumeAudio only calls AudioPlaybackManager.resume.
+        resumeAudio();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ReadFragment extends BaseLearnFragment {
 
     @Override
     public void onPageStop() {
-        releaseRecorder();
+        stopAudio();
         recordV.cancelRecording();
     }
 
@@ -164,11 +164,11 @@ public class ReadFragment extends BaseLearnFragment {
     @Override
     public void onPagePause() {
         // Pauses the shared player and cancels any recording in progress.
-        pauseRecording();
+        pauseAudio();
         recordV.cancelRecording();
     }
 
-    private void pauseRecording() {
+    private void pauseAudio() {
         AudioPlaybackManager.pause();
     }
 
@@ -176,7 +176,7 @@ public class ReadFragment extends BaseLearnFragment {
         AudioPlaybackManager.playUrl(lessonText, null);
     }
 
-    private void stopRecording() {
+    private void resumeAudio() {
 
         AudioPlaybackManager.resume();
     }

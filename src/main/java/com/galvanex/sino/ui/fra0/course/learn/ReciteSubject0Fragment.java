@@ -61,7 +61,7 @@ public class ReciteSubject0Fragment extends BaseLearnFragment {
     }
 
     /**
-     * The keys must match newInstance. lessonText is the address that playRecording plays.
+     * The keys must match newInstance. lessonText is the address that playSentence plays.
      */
     private void readArguments() {
 
@@ -126,22 +126,22 @@ public class ReciteSubject0Fragment extends BaseLearnFragment {
     @Override
     public void onPageResume() {
 
-        // stopRecordManager resumes playback.
-        stopRecordManager();
+        // resumeAudio resumes playback.
+        resumeAudio();
     }
 
     @Override
     public void onPageStart() {
         // The order matters. showScoreView first shows the title and hides the recorder, and the
-        // completion callback of playRecording later swaps them back.
+        // completion callback of playSentence later swaps them back.
         showScoreView();
-        playRecording();
+        playSentence();
         recordV.reset();
     }
 
     @Override
     public void onPageStop() {
-        releaseRecorder();
+        stopAudio();
         recordV.cancelRecording();
     }
 
@@ -158,8 +158,8 @@ public class ReciteSubject0Fragment extends BaseLearnFragment {
 
     @Override
     public void onPagePause() {
-        // stopRecording only pauses the shared player.
-        stopRecording();
+        // pauseAudio only pauses the shared player.
+        pauseAudio();
         recordV.cancelRecording();
     }
 
@@ -167,7 +167,7 @@ public class ReciteSubject0Fragment extends BaseLearnFragment {
     /**
      * 暂停录音状态
      */
-    private void stopRecording() {
+    private void pauseAudio() {
 
         AudioPlaybackManager.pause();
     }
@@ -175,7 +175,7 @@ public class ReciteSubject0Fragment extends BaseLearnFragment {
     /**
      * 播放原文，播放完后显示录音界面
      */
-    private void playRecording() {
+    private void playSentence() {
 
         // The completion callback is the only place that reveals the record control.
         AudioPlaybackManager.playUrl(lessonText, mediaPlayer -> {
@@ -201,11 +201,11 @@ public class ReciteSubject0Fragment extends BaseLearnFragment {
     /**
      * 释放录音相关功能
      */
-    private void releaseRecorder() {
+    private void stopAudio() {
         AudioPlaybackManager.stop();
     }
 
-    private void stopRecordManager() {
+    private void resumeAudio() {
 
         AudioPlaybackManager.resume();
     }

@@ -58,7 +58,7 @@ public class ReciteSubject1Fragment extends BaseLearnFragment {
     return R.layout.fra_recite_subject_1;
   }
 
-  private void stopAudio() {
+  private void resumeAudio() {
     AudioPlaybackManager.resume();
   }
 
@@ -88,7 +88,7 @@ public class ReciteSubject1Fragment extends BaseLearnFragment {
     recordV.setVisibility(View.INVISIBLE);
   }
 
-  private void resumeAudio() {
+  private void stopAudio() {
     AudioPlaybackManager.stop();
   }
 
@@ -122,7 +122,7 @@ public class ReciteSubject1Fragment extends BaseLearnFragment {
     recordV.setVisibility(View.VISIBLE);
   }
 
-  private void cancelPlay() {
+  private void pauseAudio() {
     AudioPlaybackManager.pause();
   }
 
@@ -178,12 +178,12 @@ public class ReciteSubject1Fragment extends BaseLearnFragment {
 
   @Override
   public void onPageResume() {
-    stopAudio();
+    resumeAudio();
   }
 
   @Override
   public void onPagePause() {
-    cancelPlay();
+    pauseAudio();
     // Any recording in progress is cancelled whenever the page pauses or stops, so it never
     // carries over to the next visit.
     recordV.cancelRecording();
@@ -200,7 +200,7 @@ public class ReciteSubject1Fragment extends BaseLearnFragment {
 
   @Override
   public void onPageStop() {
-    resumeAudio();
+    stopAudio();
     recordV.cancelRecording();
   }
 

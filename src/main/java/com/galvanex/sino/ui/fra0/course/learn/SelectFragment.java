@@ -56,11 +56,11 @@ public class SelectFragment extends BaseLearnFragment {
         return R.layout.fra_select_subject;
     }
 
-    private void resumeAudio(){
+    private void pauseAudio(){
         AudioPlaybackManager.pause();
     }
 
-    private void stopAudio() {
+    private void resumeAudio() {
         AudioPlaybackManager.resume();
     }
 
@@ -122,13 +122,13 @@ public class SelectFragment extends BaseLearnFragment {
         rv.setAdapter(adapter);
     }
 
-    private void releaseRecorder(){
+    private void stopAudio(){
         AudioPlaybackManager.stop();
     }
 
     @Override
     public void onPagePause() {
-        resumeAudio();
+        pauseAudio();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class SelectFragment extends BaseLearnFragment {
 
     @Override
     public void onPageStop() {
-        releaseRecorder();
+        stopAudio();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class SelectFragment extends BaseLearnFragment {
 
     @Override
     public void onPageResume() {
-        stopAudio();
+        resumeAudio();
     }
 
     public static SelectFragment newInstance(int position, int total, LessonItem lessonItem, String filePath, int id) {

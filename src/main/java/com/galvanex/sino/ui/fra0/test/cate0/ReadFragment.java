@@ -137,13 +137,13 @@ public class ReadFragment extends BaseLearnFragment {
     @Override
     public void onPageResume() {
         // Resumes the shared audio playback. No recording starts here.
-        startRecording();
+        resumeAudio();
     }
 
     @Override
     public void onPagePause() {
         // Pauses playback and drops any recording in progress when the page loses focus.
-        pauseRecorder();
+        pauseAudio();
         recordV.cancelRecording();
     }
 
@@ -160,23 +160,23 @@ public class ReadFragment extends BaseLearnFragment {
     @Override
     public void onPageStop() {
         // Stops playback fully, whereas onPagePause only pauses it.
-        releaseRecorder();
+        stopAudio();
         recordV.cancelRecording();
     }
 
     /**
      * AudioPlaybackManager is static, so these helpers act on playback shared by every page.
      */
-    private void startRecording() {
+    private void resumeAudio() {
         AudioPlaybackManager.resume();
     }
 
-    private void pauseRecorder() {
+    private void pauseAudio() {
         AudioPlaybackManager.pause();
     }
 
 
-    private void releaseRecorder() {
+    private void stopAudio() {
         AudioPlaybackManager.stop();
     }
 

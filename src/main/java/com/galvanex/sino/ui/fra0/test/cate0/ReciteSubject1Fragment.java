@@ -49,7 +49,7 @@ public class ReciteSubject1Fragment extends BaseLearnFragment {
     int failCount;
 
 
-    private void releaseRecorder() {
+    private void resumeAudio() {
         AudioPlaybackManager.resume();
     }
 
@@ -72,7 +72,7 @@ public class ReciteSubject1Fragment extends BaseLearnFragment {
     }
 
 
-    private void stopRecording() {
+    private void stopAudio() {
         AudioPlaybackManager.stop();
     }
 
@@ -142,16 +142,16 @@ public class ReciteSubject1Fragment extends BaseLearnFragment {
 
     @Override
     public void onPageResume() {
-        releaseRecorder();
+        resumeAudio();
     }
 
     @Override
     public void onPagePause() {
-        stopPlayer();
+        pauseAudio();
         recordV.cancelRecording();
     }
 
-    private void stopPlayer() {
+    private void pauseAudio() {
         AudioPlaybackManager.pause();
     }
 
@@ -171,7 +171,7 @@ public class ReciteSubject1Fragment extends BaseLearnFragment {
     @Override
     public void onPageStop() {
         // Leaving the page stops the shared player and cancels any recording in progress.
-        stopRecording();
+        stopAudio();
         recordV.cancelRecording();
     }
 

@@ -57,7 +57,7 @@ public class SelectFragment extends BaseLearnFragment {
     }
 
 
-    private void stopPlayer() {
+    private void pauseAudio() {
         AudioPlaybackManager.pause();
     }
 
@@ -66,7 +66,7 @@ public class SelectFragment extends BaseLearnFragment {
         AudioPlaybackManager.playUrl(audioPath, null);
     }
 
-    private void releaseRecorder() {
+    private void resumeAudio() {
         AudioPlaybackManager.resume();
     }
 
@@ -112,14 +112,14 @@ public class SelectFragment extends BaseLearnFragment {
         rv.setAdapter(choiceAdapter);
     }
 
-    private void stopRecording() {
+    private void stopAudio() {
         AudioPlaybackManager.stop();
     }
 
 
     @Override
     public void onPagePause() {
-        stopPlayer();
+        pauseAudio();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class SelectFragment extends BaseLearnFragment {
 
     @Override
     public void onPageStop() {
-        stopRecording();
+        stopAudio();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class SelectFragment extends BaseLearnFragment {
 
     @Override
     public void onPageResume() {
-        releaseRecorder();
+        resumeAudio();
     }
 
     /**
