@@ -19,7 +19,7 @@ public abstract class PermissionsMyBaseActivity extends BaseActivity {
     /**
      * Runs once the views are set up (after initView); the place to start permission requests.
      */
-    protected void initRxManager() {
+    protected void requestRuntimePermissions() {
     }
 
     @Override
@@ -27,7 +27,7 @@ public abstract class PermissionsMyBaseActivity extends BaseActivity {
         // Created before super.onCreate, which already runs initView.
         permissionRequester = new RxPermissions(this);
         super.onCreate(savedInstanceState);
-        initRxManager();
+        requestRuntimePermissions();
     }
 
     @Override

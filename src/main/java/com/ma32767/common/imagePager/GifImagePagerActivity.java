@@ -41,11 +41,11 @@ public class GifImagePagerActivity extends BaseActivity {
     private AlertDialog optionsDialog;
     private final int permissionRequestCode = 1;
 
-    private void initRxManager() {
+    private void closePager() {
         ActivityUtil.finish(activity);
     }
 
-    private void releaseRxManager() {
+    private void saveImage() {
         Observable<File> gifFile = Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(Subscriber<? super File> subscriber) {
@@ -75,7 +75,7 @@ public class GifImagePagerActivity extends BaseActivity {
             ActivityCompat.requestPermissions(activity,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
         } else {
-            releaseRxManager();
+            saveImage();
         }
     }
 
@@ -108,7 +108,7 @@ public class GifImagePagerActivity extends BaseActivity {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                initRxManager();
+                closePager();
 
             }
         });
@@ -123,7 +123,7 @@ public class GifImagePagerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        initRxManager();
+        closePager();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class GifImagePagerActivity extends BaseActivity {
         if (requestCode == permissionRequestCode) {
             if (grantResults.length >= 1
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                releaseRxManager();
+                saveImage();
             } else {
                 // Permission Denied
                 ToastUtil.showShort(R.string.write_external_storage_permission_deny);

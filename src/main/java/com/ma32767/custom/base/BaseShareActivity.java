@@ -33,7 +33,7 @@ public abstract class BaseShareActivity extends BaseActivity {
     /**
      * Called after the share report succeeds; it is empty here so subclasses can override it.
      */
-    protected void initRxManager(){}
+    protected void onShareReported(){}
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -79,7 +79,7 @@ public abstract class BaseShareActivity extends BaseActivity {
                         .subscribe(new ProgressSubscriber<CommonResult>(activity) {
                             @Override
                             protected void onSuccess(CommonResult commonResult) {
-                                initRxManager();
+                                onShareReported();
                             }
                         }));
             }

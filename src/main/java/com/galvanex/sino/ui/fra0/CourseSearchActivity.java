@@ -71,7 +71,7 @@ public class CourseSearchActivity extends MyBaseActivity {
         irv.setOnRefreshListener(pageLoader);
     }
 
-    private void releaseRxManager() {
+    private void initQueryListener() {
         searchV.setFocusable(true);
         searchV.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             // Runs the search for the submitted text.
@@ -111,7 +111,7 @@ public class CourseSearchActivity extends MyBaseActivity {
         // Order matters: pageLoader must exist before the query listener is set, because the
         // listener calls it.
         initList();
-        releaseRxManager();
+        initQueryListener();
     }
 
     public static void start(Context context) {

@@ -46,14 +46,14 @@ public class ModuleDetailActivity extends MyBaseActivity {
                 .subscribe(new ProgressSubscriber<CommonDataResult<ModuleData>>(true, activity) {
                     @Override
                     protected void onSuccess(CommonDataResult<ModuleData> ret) {
-                        // contentFragment must already exist here; releaseRxManager creates it
+                        // contentFragment must already exist here; addContentFragment creates it
                         // before the request is made.
                         contentFragment.loadHtml(ret.getData().getContent());
                     }
                 }));
     }
 
-    private void releaseRxManager() {
+    private void addContentFragment() {
         // Creates the blank fragment and assigns contentFragment in the same expression.
         getSupportFragmentManager().beginTransaction().add(R.id.fra_content,
                 contentFragment = UrlWebFragment.newBlankInstance())
@@ -71,7 +71,7 @@ public class ModuleDetailActivity extends MyBaseActivity {
         // Order matters: the intent is read first so moduleId is set, and the fragment is created
         // before the request whose success handler uses it.
         readIntent();
-        releaseRxManager();
+        addContentFragment();
         loadModule();
     }
 

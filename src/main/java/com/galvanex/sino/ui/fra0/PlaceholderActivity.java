@@ -25,7 +25,7 @@ public class PlaceholderActivity extends MyBaseActivity {
 
     public static void start(Context context, String title) {
         Bundle bundle=new Bundle();
-        // The key "title" must match the one read in initRxManager.
+        // The key "title" must match the one read in initToolbar.
         bundle.putString("title",title);
         BaseActivity.startActivityWithBundle(context,PlaceholderActivity.class,bundle);
     }

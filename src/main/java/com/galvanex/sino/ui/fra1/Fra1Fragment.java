@@ -138,7 +138,7 @@ public class Fra1Fragment extends BaseActivity2 {
         bannerHelper = new BannerHelper(banner);
 
         // 推荐课程与我的课程的请求参数
-        ParamsUtils.put(bannerParams, "state", 1);
+        ParamsUtils.put(recommendParams, "state", 1);
         ParamsUtils.put(courseParams, "uid", UserSession.getUserCache().getUserId());
         // Asks for up to 1000 of the user's courses in a single page.
         ParamsUtils.put(courseParams, "limit", 1000);
@@ -173,10 +173,9 @@ public class Fra1Fragment extends BaseActivity2 {
     }
 
     /**
-     * Despite its name, this map goes to getRecommendCourses with state=1. loadBanners sends its
-     * own empty map.
+     * This map goes to getRecommendedCourses with state=1. loadBanners sends its own empty map.
      */
-    private Map<String, String> bannerParams = new HashMap<>();
+    private Map<String, String> recommendParams = new HashMap<>();
 
     private Map<String, String> courseParams = new HashMap<>();
 
@@ -238,7 +237,7 @@ public class Fra1Fragment extends BaseActivity2 {
                 }));
 
         // 推荐课程
-        rxManager.add(ApiFactory.createService().getRecommendedCourses(bannerParams, RetrofitClient.getCacheControlValue())
+        rxManager.add(ApiFactory.createService().getRecommendedCourses(recommendParams, RetrofitClient.getCacheControlValue())
                 .compose(ResponseTransformer.responseTransformer(false))
                 .subscribe(new ProgressSubscriber<CommonListResult<CourseItem>>(activity) {
                     @Override

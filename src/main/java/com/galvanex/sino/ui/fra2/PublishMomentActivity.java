@@ -61,7 +61,7 @@ public class PublishMomentActivity extends MyBaseActivity {
     private UploadUtil uploader;
     private Map<String, String> params = new HashMap<>();
     /**
-     * Set by releaseRxManager. upload sends pics with type 1 when true, or file with type 3 when
+     * Set by bindSelectedMedia. upload sends pics with type 1 when true, or file with type 3 when
      * false.
      */
     private boolean isImage;
@@ -72,7 +72,7 @@ public class PublishMomentActivity extends MyBaseActivity {
         BaseActivity.startActivityWithBundle(context, PublishMomentActivity.class, bundle);
     }
 
-    private void releaseRxManager() {
+    private void bindSelectedMedia() {
         int max = AppConstants.countNine;
         // Reads item 0, so selectedMedia must hold at least one item here.
         int mimeType = PictureMimeType.getMimeType(selectedMedia.get(0).getMimeType());
@@ -126,7 +126,7 @@ public class PublishMomentActivity extends MyBaseActivity {
         // The add-cell callback reopens the picker and passes the current selectedMedia.
         mediaAdapter = new MediaGridAdapter(activity, () -> PictureSelectorUtils.pickAllMedia(activity, selectedMedia));
         // Must follow the adapter's creation, since it fills the adapter.
-        releaseRxManager();
+        bindSelectedMedia();
         rv.setAdapter(mediaAdapter);
     }
 
@@ -168,7 +168,7 @@ public class PublishMomentActivity extends MyBaseActivity {
             // A new pick replaces the whole selection, and the type and limit are recomputed from
             // it.
             selectedMedia = PictureSelector.obtainMultipleResult(data);
-            releaseRxManager();
+            bindSelectedMedia();
             mediaAdapter.notifyDataSetChanged();
         }
     }

@@ -101,7 +101,7 @@ public class MainActivity extends BaseShareActivity {
      * Binds LocationService. On connect it registers the listener and starts locating. Each fix
      * writes the city name into the cached user data.
      */
-    private void releaseRxManager() {
+    private void bindLocationService() {
         serviceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
@@ -226,7 +226,7 @@ public class MainActivity extends BaseShareActivity {
         UpdateManager.checkUpdate(activity, ApiUrls.getBaseUrl(ApiHost.getHost()) + "/api/release/android");
         initTabs(savedInstanceState);
         showPrivacyDialog();
-        releaseRxManager();
+        bindLocationService();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SplashActivity extends PermissionsMyBaseActivity {
      * Registers an 800 ms stream under the "_next" key. It switches to the main thread and then
      * runs the login check.
      */
-    private void releaseRxManager() {
+    private void scheduleLoginCheck() {
         rxManager.add("_next", false,
                 Observable.timer(800L, TimeUnit.MILLISECONDS)
                         .compose(SchedulerTransformers.computationToMainThread())
@@ -56,7 +56,7 @@ public class SplashActivity extends PermissionsMyBaseActivity {
                 "android.permission.ACCESS_COARSE_LOCATION"
         ).subscribe((io.reactivex.functions.Consumer<Boolean>) aBoolean -> {
                     if (aBoolean) {
-                        releaseRxManager();
+                        scheduleLoginCheck();
                     } else
                         DialogPermissionUtil.permissionDialog(activity, R.string.permission_deny_tips_0);
                 });
@@ -68,12 +68,12 @@ public class SplashActivity extends PermissionsMyBaseActivity {
         // The login check is scheduled here without waiting for permissions. A grant schedules it
         // again under the same "_next" key.
         GlideImageLoader.loadResource(activity, ivLogo, R.mipmap.splash_new);
-        releaseRxManager();
+        scheduleLoginCheck();
     }
 
     @Override
-    protected void initRxManager() {
-        // The permission request starts from initRxManager rather than from initView.
+    protected void requestRuntimePermissions() {
+        // The permission request starts from requestRuntimePermissions rather than from initView.
         requestAppPermissions();
     }
 }

@@ -67,7 +67,7 @@ public class TestActivity extends MyBaseActivity {
         tBar.setNavigationOnClickListener(view -> ActivityUtil.finishAndHideKeybord(activity));
     }
 
-    private void releaseRxManager() {
+    private void startTest() {
         startActivity(new Intent(this, TestingActivity.class));
         // Finishing here takes the intro screen off the back stack, so leaving TestingActivity
         // does not return to it.
@@ -78,7 +78,7 @@ public class TestActivity extends MyBaseActivity {
     @Override
     public void initView() {
         initToolbar();
-        btn_start_test.setOnClickListener(view -> releaseRxManager());
+        btn_start_test.setOnClickListener(view -> startTest());
         items = new ArrayList<>(Arrays.asList(TestCate0Fragment.newInstance(1), TestCate1Fragment.newInstance()));
         getSupportFragmentManager().beginTransaction().add(R.id.fl_cate0, items.get(0)).add(R.id.fl_cate1, items.get(1)).commit();
         // the course selector loads on its first handleBackPress, once its view stands

@@ -85,7 +85,7 @@ public class TestHistoryActivity extends MyBaseActivity {
 
     }
 
-    private void releaseRxManager() {
+    private void initToolbar() {
         tvTitle.setText(R.string.history_test_result);
         tBar.setNavigationOnClickListener(view -> ActivityUtil.finish(activity));
     }
@@ -94,7 +94,7 @@ public class TestHistoryActivity extends MyBaseActivity {
     @Override
     public void initView() {
         // Title and navigation are set before the list starts loading.
-        releaseRxManager();
+        initToolbar();
         initList();
     }
 }

@@ -59,7 +59,7 @@ public class AudioDetailActivity extends BaseShareActivity {
      * Sends a cancel of the "favorite" action for this audio. The flag and count change only
      * inside onSuccess, so the icon keeps its old state until the request succeeds.
      */
-    private void releaseRxManager() {
+    private void cancelFavorite() {
         rxManager.add(ApiFactory.createService().cancelCollect("favorite", "audio", audioId)
                 .compose(ResponseTransformer.responseTransformer())
                 .subscribe(new ProgressSubscriber<CommonResult>(activity) {
@@ -178,7 +178,7 @@ public class AudioDetailActivity extends BaseShareActivity {
             return;
         }
         if (audio.isCollect()) {
-            releaseRxManager();
+            cancelFavorite();
         } else {
             addFavorite();
         }

@@ -444,7 +444,7 @@ public class ImageTextDetailActivity extends BaseShareActivity {
             case R.id.iv_collect:
                 if (moment.isCollect()) {
                     // Acts as a toggle: a favorited moment is cancelled, otherwise it is added.
-                    releaseRxManager();
+                    cancelFavorite();
                 } else {
                     favoriteMoment();
                 }
@@ -483,7 +483,7 @@ public class ImageTextDetailActivity extends BaseShareActivity {
     /**
      * Cancels the "favorite" action for this moment. The flag and count change only in onSuccess.
      */
-    private void releaseRxManager() {
+    private void cancelFavorite() {
         rxManager.add(ApiFactory.createService().cancelCollect("favorite", "moment", momentId)
                 .compose(ResponseTransformer.responseTransformer())
                 .subscribe(new ProgressSubscriber<CommonResult>(activity) {

@@ -49,7 +49,7 @@ public class VideoCourseActivity extends MyBaseActivity {
      * Needs bound views. requestParams is one shared map, so every request sees the values set
      * here.
      */
-    private void initRxManager(){
+    private void initList(){
         irv.setRefreshHeaderContainerBackgroundColor(R.color.bg_01);
         irv.setLayoutManager(LayoutManagerFactory.createStaggeredGridLayoutManager2(2));
         adapter = new FindTabAdapter(activity);
@@ -77,7 +77,7 @@ public class VideoCourseActivity extends MyBaseActivity {
         pager.reload();
     }
 
-    private void releaseRxManager() {
+    private void initToolbar() {
         tvTitle.setText(R.string.video_course);
         tBar.setNavigationOnClickListener(view -> ActivityUtil.finish(activity));
     }
@@ -85,8 +85,8 @@ public class VideoCourseActivity extends MyBaseActivity {
     @Override
     public void initView() {
         // The title and toolbar are set before the list starts loading.
-        releaseRxManager();
-        initRxManager();
+        initToolbar();
+        initList();
     }
 
     public static void start(Context context) {

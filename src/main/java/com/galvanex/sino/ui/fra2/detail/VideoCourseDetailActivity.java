@@ -140,7 +140,7 @@ public class VideoCourseDetailActivity extends BaseShareActivity {
     }
 
     @Override
-    protected void initRxManager() {
+    protected void onShareReported() {
         loadMoment();
     }
 
@@ -181,7 +181,7 @@ public class VideoCourseDetailActivity extends BaseShareActivity {
                 // The favorite state is toggled. After success, the local is_favorite and count
                 // are updated from their previous values, not reloaded.
                 if (moment.isCollect())
-                    releaseRxManager();
+                    cancelFavorite();
                 else
                     addFavorite();
                 break;
@@ -204,7 +204,7 @@ public class VideoCourseDetailActivity extends BaseShareActivity {
     }
 
     //取消收藏
-    private void releaseRxManager() {
+    private void cancelFavorite() {
         rxManager.add(ApiFactory.createService().cancelCollect("favorite", "moment", courseId)
                 .compose(ResponseTransformer.responseTransformer())
                 .subscribe(new ProgressSubscriber<CommonResult>(activity) {

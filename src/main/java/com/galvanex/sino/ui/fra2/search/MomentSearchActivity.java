@@ -34,7 +34,7 @@ public class MomentSearchActivity extends MyBaseActivity {
     private SearchHistoryFragment historyFragment;
     private FragmentManager fragmentManager;
 
-    private void initRxManager() {
+    private void initFragments() {
 
         resultFragment = SearchResultFragment.newInstance();
         historyFragment = SearchHistoryFragment.newInstance();
@@ -50,7 +50,7 @@ public class MomentSearchActivity extends MyBaseActivity {
                 .commit();
     }
 
-    private void releaseRxManager() {
+    private void initQueryListener() {
         searchV.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String text) {
@@ -106,10 +106,10 @@ public class MomentSearchActivity extends MyBaseActivity {
 
     @Override
     public void initView() {
-        // Order matters: the listener uses fragmentManager and both fragments, which initRxManager
+        // Order matters: the listener uses fragmentManager and both fragments, which initFragments
         // sets.
-        initRxManager();
-        releaseRxManager();
+        initFragments();
+        initQueryListener();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_search})

@@ -51,11 +51,11 @@ public class MyFollowActivity extends MyBaseActivity {
 
     @Override
     public void initView() {
-        releaseRxManager();
-        initRxManager();
+        initToolbar();
+        initList();
     }
 
-    private void initRxManager() {
+    private void initList() {
         irv.setRefreshHeaderContainerBackgroundColor(R.color.bg_01);
         irv.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
         adapter = new FollowAdapter(activity, isFollow(), rxManager);
@@ -82,7 +82,7 @@ public class MyFollowActivity extends MyBaseActivity {
         refreshListener.reload();
     }
 
-    private void releaseRxManager() {
+    private void initToolbar() {
         tvTitle.setText(isFollow() ? R.string.my_love_bachelor : R.string.my_fans);
         tBar.setNavigationOnClickListener(view -> ActivityUtil.finish(activity));
     }

@@ -50,13 +50,13 @@ public class MyFootprintActivity extends MyBaseActivity {
 
     @Override
     public void initView() {
-        // releaseRxManager only sets the title and the back button. initRxManager builds the list
+        // initToolbar only sets the title and the back button. initList builds the list
         // and ends by firing the first load.
-        releaseRxManager();
-        initRxManager();
+        initToolbar();
+        initList();
     }
 
-    private void initRxManager() {
+    private void initList() {
         irv.setRefreshHeaderContainerBackgroundColor(R.color.bg_01);
         irv.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
         adapter = new TraceTreeAdapter(activity, rxManager);
@@ -79,7 +79,7 @@ public class MyFootprintActivity extends MyBaseActivity {
         refreshListener.reload();
     }
 
-    private void releaseRxManager() {
+    private void initToolbar() {
         tvTitle.setText(R.string.my_footprint);
         tBar.setNavigationOnClickListener(view -> ActivityUtil.finish(activity));
     }

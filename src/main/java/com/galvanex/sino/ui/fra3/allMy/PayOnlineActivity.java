@@ -92,7 +92,7 @@ public class PayOnlineActivity extends MyBaseActivity {
     /**
      * Pays the order from the account balance. Success needs no further client step.
      */
-    private void initRxManager() {
+    private void payWithWallet() {
         rxManager.add(ApiFactory.createService()
                 .payByWallet(orderId)
                 .compose(ResponseTransformer.responseTransformer())
@@ -104,7 +104,7 @@ public class PayOnlineActivity extends MyBaseActivity {
                 }));
     }
 
-    private void releaseRxManager() {
+    private void payWithAlipay() {
         // Fetch the order string only once per screen. Later attempts start Alipay directly.
         if (FormatUtil.stringIsEmpty(orderString)) {
             rxManager.add(ApiFactory.createService()
@@ -225,13 +225,13 @@ public class PayOnlineActivity extends MyBaseActivity {
             case 0:
             {
                 //余额支付
-                initRxManager();
+                payWithWallet();
                 break;
             }
             case 1:
             {
                 //支付宝支付
-                releaseRxManager();
+                payWithAlipay();
                break;
             }
             case 2:

@@ -134,11 +134,11 @@ public class MyIntegralActivity extends MyBaseActivity {
     }
 
     /**
-     * Despite its name, this starts the points request, and rxManager holds the subscription.
+     * Starts the points request, and rxManager holds the subscription.
      * Views are filled only in onSuccess, so after a failed request the layout keeps its initial
      * texts.
      */
-    private void initRxManager() {
+    private void loadPoints() {
         rxManager.add(
                 ApiFactory.createService().getPoints(RetrofitClient.getCacheControlValue())
                         .compose(ResponseTransformer.responseTransformer(false))
@@ -153,10 +153,10 @@ public class MyIntegralActivity extends MyBaseActivity {
     }
 
     /**
-     * Despite its name, this only sets the toolbar title and makes the navigation icon finish the
+     * Sets the toolbar title and makes the navigation icon finish the
      * screen.
      */
-    private void releaseRxManager() {
+    private void initToolbar() {
         tvTitle.setText(R.string.my_integral);
         tBar.setNavigationOnClickListener(v -> ActivityUtil.finish(activity));
     }
@@ -165,8 +165,8 @@ public class MyIntegralActivity extends MyBaseActivity {
     public void initView() {
         // The toolbar is set up before the request starts, so the title and the back action are
         // there while the data loads.
-        releaseRxManager();
-        initRxManager();
+        initToolbar();
+        loadPoints();
     }
 
     @Override

@@ -56,13 +56,13 @@ public class MyCollectActivity extends MyBaseActivity {
     public void initView() {
         // Sets the title and the toolbar back action. Navigation finishes the activity through
         // ActivityUtil.
-        releaseRxManager();
+        initToolbar();
         // Tab and page setup is posted to the view pager's queue, so it runs after initView has
         // returned rather than inside it.
-        viewPager.post(() -> initRxManager());
+        viewPager.post(() -> initTabs());
     }
 
-    private void initRxManager() {
+    private void initTabs() {
         fragments = new ArrayList<>();
         // Added in tab order: lesson, image-text, video, audio. Reordering these without
         // reordering collect_tabs mismatches the titles.
@@ -91,7 +91,7 @@ public class MyCollectActivity extends MyBaseActivity {
         tabs.setCurrentTab(0);
     }
 
-    private void releaseRxManager() {
+    private void initToolbar() {
         tvTitle.setText(R.string.my_collect);
         tBar.setNavigationOnClickListener(view -> ActivityUtil.finishAndHideKeybord(activity));
     }

@@ -44,7 +44,7 @@ public class EditContentActivity extends MyBaseActivity {
         BaseActivity.startActivityWithBundle(context, EditContentActivity.class, bundle);
     }
 
-    private void initRxManager() {
+    private void initViews() {
         tvTitle.setText(getIntent().getStringExtra("title"));
 
         // The content starts as null and is filled from the edit text only when save is pressed. A
@@ -57,7 +57,7 @@ public class EditContentActivity extends MyBaseActivity {
                 .setOnMenuItemClickListener(item -> {
                     // The value is posted and the screen closed only when validation passes.
                     // Otherwise the error stays on the field and the screen stays open.
-                    if (releaseRxManager()) {
+                    if (validateContent()) {
                         rxManager.post("edit_content_update", contentBean);
                         ActivityUtil.finishAndHideKeybord(activity);
                     }
@@ -71,7 +71,7 @@ public class EditContentActivity extends MyBaseActivity {
      * equals the original, or is longer than maxLength for types 0 and 1. With a cap of 10, 10
      * characters pass and 11 fail.
      */
-    private boolean releaseRxManager() {
+    private boolean validateContent() {
         contentBean.setContent(etContent.getText().toString());
         if (FormatUtil.stringIsEmpty(contentBean.getContent())) {
             ViewHelper.showError(etContent, getString(R.string.please_input_));
@@ -101,6 +101,6 @@ public class EditContentActivity extends MyBaseActivity {
 
     @Override
     public void initView() {
-        initRxManager();
+        initViews();
     }
 }

@@ -59,8 +59,8 @@ public class SelectSchoolActivity extends MyBaseActivity {
         // The menu and search handlers read adapter and pageLoader only when the user acts, so the
         // menu can be wired before either exists.
         initToolbar();
-        initRxManager();
-        releaseRxManager();
+        initList();
+        initQueryListener();
     }
 
     private void initToolbar() {
@@ -82,7 +82,7 @@ public class SelectSchoolActivity extends MyBaseActivity {
         tBar.setNavigationOnClickListener(view -> ActivityUtil.finishAndHideKeybord(activity));
     }
 
-    private void initRxManager() {
+    private void initList() {
         adapter = new SelectQuestionAdapter(activity);
         irv.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(activity));
         irv.setAdapter(adapter);
@@ -108,7 +108,7 @@ public class SelectSchoolActivity extends MyBaseActivity {
         pageLoader.reload();
     }
 
-    private void releaseRxManager() {
+    private void initQueryListener() {
         searchV.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {

@@ -31,7 +31,7 @@ public class MessageSetActivity extends MyBaseActivity {
         BaseActivity.startActivity2(context, MessageSetActivity.class);
     }
 
-    private void initRxManager() {
+    private void initToolbar() {
         tvTitle.setText(R.string.message_setting);
         // The OK item is added in code, not from a menu resource. SHOW_AS_ACTION_ALWAYS keeps it
         // on the toolbar instead of the overflow menu.
@@ -50,6 +50,6 @@ public class MessageSetActivity extends MyBaseActivity {
 
     @Override
     public void initView() {
-        initRxManager();
+        initToolbar();
     }
 }

@@ -59,7 +59,7 @@ public class MySetting extends MyBaseActivity {
     /**
      * Handles the clear-cache row.
      */
-    private void initRxManager() {
+    private void showClearCacheDialog() {
         // Zero means nothing to clear, or the size has not loaded yet. In either case only a toast
         // is shown.
         if (cacheSize == 0) {
@@ -80,7 +80,7 @@ public class MySetting extends MyBaseActivity {
     /**
      * Handles the logout button.
      */
-    private void releaseRxManager() {
+    private void showLogoutDialog() {
         if (logoutDialog == null) {
             logoutDialog = DialogHelp
                     .getConfirmDialog(activity, getString(R.string.sure_logout), getString(R.string.yes), getString(R.string.no),
@@ -150,10 +150,10 @@ public class MySetting extends MyBaseActivity {
                 UpdateManager.checkUpdateShowingToast(activity, updateUrl);
                 break;
             case R.id.rel_clear_cache://清除缓存
-                initRxManager();
+                showClearCacheDialog();
                 break;
             case R.id.bt_logout://退出登录
-                releaseRxManager();
+                showLogoutDialog();
                 break;
             case R.id.rel_protocol:
                 //用户协议

@@ -38,7 +38,7 @@ public class UpdatePwdActivity extends MyBaseActivity {
     AppCompatEditText etVerifyPwd;
 
     /**
-     * Set by validateInput and read by releaseRxManager. They are only meaningful after
+     * Set by validateInput and read by submitPasswordChange. They are only meaningful after
      * validateInput returns true.
      */
     String originalPwd, newPwd, verifyPwd;
@@ -47,7 +47,7 @@ public class UpdatePwdActivity extends MyBaseActivity {
         BaseActivity.startActivity2(context, UpdatePwdActivity.class);
     }
 
-    private void initRxManager() {
+    private void initToolbar() {
         tvTitle.setText(R.string.update_pwd);
         tBar.setNavigationOnClickListener(v -> ActivityUtil.finishAndHideKeybord(activity));
     }
@@ -59,13 +59,13 @@ public class UpdatePwdActivity extends MyBaseActivity {
 
     @Override
     public void initView() {
-        initRxManager();
+        initToolbar();
     }
 
     @OnClick(R.id.bt_commit)
     public void onViewClicked() {
         if (validateInput()) {
-            releaseRxManager();
+            submitPasswordChange();
         }
     }
 
@@ -102,7 +102,7 @@ public class UpdatePwdActivity extends MyBaseActivity {
     /**
      * Only onSuccess closes the screen. Otherwise the form stays open with its input.
      */
-    private void releaseRxManager() {
+    private void submitPasswordChange() {
         rxManager.add(ApiFactory.createService().changePassword(originalPwd, newPwd)
                 .compose(ResponseTransformer.responseTransformer())
                 .subscribe(new ProgressSubscriber<CommonResult>(activity) {

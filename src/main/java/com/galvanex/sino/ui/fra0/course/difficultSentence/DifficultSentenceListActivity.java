@@ -59,7 +59,7 @@ public class DifficultSentenceListActivity extends PermissionsMyBaseActivity imp
     }
 
     @Override
-    protected void initRxManager() {
+    protected void requestRuntimePermissions() {
         requestRecordPermission();
     }
 

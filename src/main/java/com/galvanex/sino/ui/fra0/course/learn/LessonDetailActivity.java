@@ -294,7 +294,7 @@ public class LessonDetailActivity extends PermissionsMyBaseActivity implements P
     }
 
     @Override
-    protected void initRxManager() {
+    protected void requestRuntimePermissions() {
         requestRecordPermission();
     }
 

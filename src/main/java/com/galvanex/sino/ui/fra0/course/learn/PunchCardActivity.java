@@ -59,7 +59,7 @@ public class PunchCardActivity extends BaseShareActivity {
     public void initView() {
         StatusBarUtils.setStatusBarTransparent(activity, true);
         setupList();
-        releaseRxManager();
+        loadPunchCard();
     }
 
     private void setupList() {
@@ -71,7 +71,7 @@ public class PunchCardActivity extends BaseShareActivity {
     }
 
 
-    private void releaseRxManager() {
+    private void loadPunchCard() {
         // getTodayLearnTime is divided by 1000 and sent as whole seconds, so 125500 becomes 125.
         long seconds = StudyTimer.getInstance().getTodayLearnTime() / 1000L;
         rxManager.add(ApiFactory.createService().getPunchCard(seconds, RetrofitClient.getCacheControlValue())
@@ -93,8 +93,8 @@ public class PunchCardActivity extends BaseShareActivity {
     }
 
     @Override
-    protected void initRxManager() {
-        super.initRxManager();
+    protected void onShareReported() {
+        super.onShareReported();
         // The punch request is sent during Rx setup, not from the punch button.
         submitPunchCard();
     }

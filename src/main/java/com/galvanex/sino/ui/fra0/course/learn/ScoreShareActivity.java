@@ -56,10 +56,10 @@ public class ScoreShareActivity extends BaseShareActivity {
   @Override
   public void initView() {
     StatusBarUtils.setStatusBarTransparent(activity, true);
-    releaseRxManager();
+    bindResult();
   }
 
-  private void releaseRxManager() {
+  private void bindResult() {
     tBar.setNavigationIcon(R.mipmap.close_white);
     tBar.setNavigationOnClickListener(view -> ActivityUtil.finish(activity));
     // If the activity is started without this extra, result is null and the score line below
@@ -73,8 +73,8 @@ public class ScoreShareActivity extends BaseShareActivity {
   }
 
   @Override
-  protected void initRxManager() {
-    super.initRxManager();
+  protected void onShareReported() {
+    super.onShareReported();
     ActivityUtil.finish(activity);
   }
 

@@ -157,7 +157,7 @@ public class RareWordListActivity extends PermissionsMyBaseActivity implements P
     }
 
     @Override
-    protected void initRxManager() {
+    protected void requestRuntimePermissions() {
         requestRecordPermission();
     }
 

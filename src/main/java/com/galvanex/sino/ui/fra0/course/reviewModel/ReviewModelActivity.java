@@ -71,7 +71,7 @@ public class ReviewModelActivity extends MyBaseActivity {
         BaseActivity.startActivityWithBundle(context, ReviewModelActivity.class, bundle);
     }
 
-    private void releaseRxManager() {
+    private void loadCourseOutlines() {
         rxManager.add(ApiFactory.createService().getCourseOutlines(params, RetrofitClient.getCacheControlValue())
                 .compose(ResponseTransformer.responseTransformer())
                 .subscribe(new ProgressSubscriber<CommonListResult<CourseSystemItem>>(true, activity) {
@@ -118,7 +118,7 @@ public class ReviewModelActivity extends MyBaseActivity {
         // arrives.
         initData();
         initRecyclerView();
-        releaseRxManager();
+        loadCourseOutlines();
         registerBuyUpdateListener();
     }
 

@@ -191,7 +191,7 @@ public class ReviewModelListActivity extends PermissionsMyBaseActivity {
      * Steps back one lesson. It acts only while the back button is visible; applySettings hides it
      * when there are one or no lessons.
      */
-    private void releaseRxManager() {
+    private void playPrevious() {
         if (ivBackward.getVisibility() == View.VISIBLE) {
             switch (playModel) {
                 // Sequential mode: the button is hidden on the first lesson, so the index never
@@ -451,7 +451,7 @@ public class ReviewModelListActivity extends PermissionsMyBaseActivity {
     }
 
     @Override
-    protected void initRxManager() {
+    protected void requestRuntimePermissions() {
         requestRecordPermission();
     }
 
@@ -611,7 +611,7 @@ public class ReviewModelListActivity extends PermissionsMyBaseActivity {
                 toggleBgMusic();
                 break;
             case R.id.iv_backward:
-                releaseRxManager();
+                playPrevious();
                 break;
             case R.id.iv_forward:
                 playNext();

@@ -80,7 +80,7 @@ public class ReviewModelSettingActivity extends MyBaseActivity {
     private AlertDialog playModelDialog;
 
     /**
-     * Working copies of the stored indices. The dialogs change them, and releaseRxManager persists
+     * Working copies of the stored indices. The dialogs change them, and saveSettings persists
      * them.
      */
     private int fontSizeIndex;
@@ -140,7 +140,7 @@ public class ReviewModelSettingActivity extends MyBaseActivity {
     }
 
     private void setupThemeList() {
-        // The adapter starts with the saved theme position selected; releaseRxManager reads the
+        // The adapter starts with the saved theme position selected; saveSettings reads the
         // selection back from it.
         themeAdapter = new ThemeAdapter(activity, themeIndex);
 
@@ -186,7 +186,7 @@ public class ReviewModelSettingActivity extends MyBaseActivity {
                 break;
             // Only this button saves; it persists every index and closes the screen.
             case R.id.bt_ok:
-                releaseRxManager();
+                saveSettings();
                 break;
         }
     }
@@ -369,7 +369,7 @@ public class ReviewModelSettingActivity extends MyBaseActivity {
     }
 
     // Saves the chosen settings, tells the review list to restyle and closes this screen.
-    private void releaseRxManager() {
+    private void saveSettings() {
         SPUtils.setSharedIntData("font_size_value", fontSizeIndex);
         SPUtils.setSharedIntData("line_spacing_value", lineSpacingIndex);
         SPUtils.setSharedIntData("font_value", fontIndex);

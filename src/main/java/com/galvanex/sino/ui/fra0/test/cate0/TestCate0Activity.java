@@ -50,9 +50,9 @@ public class TestCate0Activity extends MyBaseActivity {
     @Override
     public void initView() {
         StatusBarUtils.setStatusBarTransparent(activity, true);
-        // Must come first. It sets examId from the intent, and initRxManager sends examId; in the
+        // Must come first. It sets examId from the intent, and loadExam sends examId; in the
         // reverse order the request would use 0.
-        releaseRxManager();
+        readIntent();
         loadExam();
     }
 
@@ -71,7 +71,7 @@ public class TestCate0Activity extends MyBaseActivity {
         );
     }
 
-    private void releaseRxManager() {
+    private void readIntent() {
         tvTitle.setText(getIntent().getStringExtra("name"));
         // Falls back to 0 when the "id" extra is missing.
         examId = getIntent().getIntExtra("id", 0);
@@ -101,7 +101,7 @@ public class TestCate0Activity extends MyBaseActivity {
     }
 
     /**
-     * Extras read back elsewhere: "id" and "name" in releaseRxManager, "course" in showExamData.
+     * Extras read back elsewhere: "id" and "name" in readIntent, "course" in showExamData.
      */
     public static void start(Context context, int examId, String name, String course) {
         Bundle bundle = new Bundle();
@@ -112,7 +112,7 @@ public class TestCate0Activity extends MyBaseActivity {
     }
 
     private void showExamData(ExamData result) {
-        // tips_9 is filled with the course first, then the title text that releaseRxManager set
+        // tips_9 is filled with the course first, then the title text that readIntent set
         // from "name".
         tvName.setText(String.format(getString(R.string.tips_9),
                 getIntent().getStringExtra("course"), tvTitle.getText().toString()));

@@ -73,7 +73,7 @@ public class TestCate0DetailActivity extends PermissionsMyBaseActivity implement
      * while the first is open comes back refused), and every grant calls loadExamItems.
      */
     @Override
-    protected void initRxManager() {
+    protected void requestRuntimePermissions() {
         requestRecordPermission();
     }
 

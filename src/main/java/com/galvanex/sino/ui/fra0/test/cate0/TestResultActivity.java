@@ -146,7 +146,7 @@ public class TestResultActivity extends BaseShareActivity {
         // initViews must run first: it reads examUserId from the intent, and initRecords puts that
         // value into the request parameters.
         initViews();
-        releaseRxManager();
+        loadResult();
         initRecords();
     }
 
@@ -157,7 +157,7 @@ public class TestResultActivity extends BaseShareActivity {
         super.onDestroy();
     }
 
-    private void releaseRxManager() {
+    private void loadResult() {
         HashMap<String, String> params = new HashMap<>();
         ParamsUtils.put(params, "exam_id", examId);
         ParamsUtils.put(params, "exam_user_id", examUserId);

@@ -98,9 +98,9 @@ public class TestingActivity extends MyBaseActivity {
 
     /**
      * Starts an exam, stores the ids it returns and then loads its items. submitAnswer and
-     * initRxManager read these ids, so they are only meaningful after this succeeds.
+     * endTest read these ids, so they are only meaningful after this succeeds.
      */
-    private void releaseRxManager() {
+    private void startExam() {
         rxManager.add(
                 ApiFactory.createService()
                         .startExamByType("2")
@@ -142,7 +142,7 @@ public class TestingActivity extends MyBaseActivity {
         tv_back.setOnClickListener(v -> finish());
         iv_pause.setOnClickListener(v -> endTest());
         // The exam is started as soon as the views are set up.
-        releaseRxManager();
+        startExam();
 
     }
 

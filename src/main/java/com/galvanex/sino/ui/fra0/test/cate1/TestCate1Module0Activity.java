@@ -67,7 +67,7 @@ public class TestCate1Module0Activity extends PermissionsMyBaseActivity implemen
      * Requests up to 1000 items of type 6 for this exam. The list is only stored here; the first
      * item is not shown until showNextItem is called.
      */
-    private void releaseRxManager() {
+    private void loadItems() {
         ParamsUtils.put(params, "exam_id", examId);
         ParamsUtils.put(params, "limit", 1000);
         ParamsUtils.put(params, "type", 6);
@@ -92,7 +92,7 @@ public class TestCate1Module0Activity extends PermissionsMyBaseActivity implemen
         // On denial a cancelable dialog is shown and nothing is loaded.
         permissionDisposable = permissionRequester.request(Manifest.permission.RECORD_AUDIO).subscribe((Consumer<Boolean>) granted -> {
             if (granted) {
-                releaseRxManager();
+                loadItems();
             } else {
                 DialogPermissionUtil.permissionDialogCancelable(activity, R.string.permission_deny_tips_1);
             }
@@ -139,7 +139,7 @@ public class TestCate1Module0Activity extends PermissionsMyBaseActivity implemen
     }
 
     @Override
-    protected void initRxManager() {
+    protected void requestRuntimePermissions() {
         requestRecordPermission();
     }
 

@@ -66,7 +66,7 @@ public class TestCate1Module1Activity extends PermissionsMyBaseActivity implemen
      * Requests up to 1000 items of type 3 for this exam. The list is only stored here; the first
      * item waits for showNextItem.
      */
-    private void releaseRxManager() {
+    private void loadItems() {
         ParamsUtils.put(params, "exam_id", examId);
         ParamsUtils.put(params, "limit", 1000);
         ParamsUtils.put(params, "type", 3);
@@ -91,7 +91,7 @@ public class TestCate1Module1Activity extends PermissionsMyBaseActivity implemen
         // shown and nothing is loaded.
         permissionDisposable = permissionRequester.request(Manifest.permission.RECORD_AUDIO).subscribe((Consumer<Boolean>) granted -> {
             if (granted) {
-                releaseRxManager();
+                loadItems();
             } else {
                 DialogPermissionUtil.permissionDialogCancelable(activity, R.string.permission_deny_tips_1);
             }
@@ -138,7 +138,7 @@ public class TestCate1Module1Activity extends PermissionsMyBaseActivity implemen
     }
 
     @Override
-    protected void initRxManager() {
+    protected void requestRuntimePermissions() {
         requestRecordPermission();
     }
 

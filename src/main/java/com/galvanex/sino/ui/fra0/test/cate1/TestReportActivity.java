@@ -43,7 +43,7 @@ public class TestReportActivity extends MyBaseActivity {
 
     /**
      * mId becomes exam_id and mId2 becomes exam_user_id; the keys "id" and "id_0" must match those
-     * read in releaseRxManager.
+     * read in initViews.
      */
     public static void start(Context context, int mId, int mId2) {
         Bundle args = new Bundle();
@@ -77,10 +77,10 @@ public class TestReportActivity extends MyBaseActivity {
     }
 
     /**
-     * Reads the ids and then starts the report request; the ids must be set before initRxManager
+     * Reads the ids and then starts the report request; the ids must be set before loadReport
      * builds its parameters.
      */
-    private void releaseRxManager() {
+    private void initViews() {
         StatusBarUtils.setStatusBarTransparent(activity, true);
         tv_header_title.setText(R.string.test_report);
         // A missing extra reads as 0, which is then sent as is.
@@ -97,7 +97,7 @@ public class TestReportActivity extends MyBaseActivity {
 
     @Override
     public void initView() {
-        releaseRxManager();
+        initViews();
         iv_header_back.setOnClickListener(view -> finish());
     }
 
