@@ -27,7 +27,7 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     public void replaceFragments(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
         this.titles = titles;
         // From the three-argument constructor this.fragments is still the empty initial list, so
-        // nothing goes through ft.d.
+        // nothing is removed.
         if (this.fragments != null) {
             FragmentTransaction ft = fm.beginTransaction();
             for (Fragment f : this.fragments) {
@@ -37,7 +37,7 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
             fm.executePendingTransactions();
         }
         this.fragments = fragments;
-        // Called after the swap so getCount and a() see the new list.
+        // Called after the swap so getCount and getItem see the new list.
         notifyDataSetChanged();
     }
 

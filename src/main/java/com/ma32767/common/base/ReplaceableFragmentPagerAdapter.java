@@ -29,7 +29,7 @@ public class ReplaceableFragmentPagerAdapter extends FragmentPagerAdapter {
 
     public void replaceFragments(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
         this.titles = titles;
-        // Every fragment of the current list goes through ft.d in one batch, and ft.f and fm.b run
+        // Every fragment of the current list is removed in one batch, committed and executed
         // before the new list is stored. From the three-argument constructor the current list is
         // still the empty initial one.
         if (this.fragments != null) {
@@ -41,7 +41,7 @@ public class ReplaceableFragmentPagerAdapter extends FragmentPagerAdapter {
             fm.executePendingTransactions();
         }
         this.fragments = fragments;
-        // Runs after the swap so getCount and a() already see the new list.
+        // Runs after the swap so getCount and getItem already see the new list.
         notifyDataSetChanged();
     }
 
