@@ -59,10 +59,10 @@ public class AudioView extends LinearLayout implements View.OnClickListener, Med
     }
 
     private void bindViews() {
-        iconView = (ImageView) findViewById(R.id.iv_icon);
-        timeText = (TextView) findViewById(R.id.tv_time);
-        totalTimeText = (TextView) findViewById(R.id.tv_total_time);
-        seekBar = (SeekBar) findViewById(R.id.seek_bar);
+        iconView = findViewById(R.id.iv_icon);
+        timeText = findViewById(R.id.tv_time);
+        totalTimeText = findViewById(R.id.tv_total_time);
+        seekBar = findViewById(R.id.seek_bar);
 
         // resetViews must run after the findViewById calls, because it writes to the bound views.
         resetViews();

@@ -47,8 +47,8 @@ public class EffectsView extends RelativeLayout {
 
         inflate(this.context, R.layout.view_effects, this);
 
-        greakIcon = (ImageView) findViewById(R.id.iv_greak);
-        countText = (TextView) findViewById(R.id.tv_count);
+        greakIcon = findViewById(R.id.iv_greak);
+        countText = findViewById(R.id.tv_count);
 
         hide();
     }

@@ -70,7 +70,7 @@ public class StatusBarUtils {
         Window window = activity.getWindow();
         // This is the content container, not the window decor view. Its child 0 is the activity's
         // own root layout.
-        ViewGroup decor = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup decor = activity.findViewById(android.R.id.content);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -130,7 +130,7 @@ public class StatusBarUtils {
      */
     public static void setStatusBarTransparent(Activity activity, boolean fullScreen) {
         Window window = activity.getWindow();
-        ViewGroup decor = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup decor = activity.findViewById(android.R.id.content);
         View mContentChild = decor.getChildAt(0);
         if (mContentChild != null) {
             ViewCompat.setFitsSystemWindows(mContentChild, false);

@@ -60,7 +60,7 @@ public class BigImagePagerActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ViewPager mPager = (ViewPagerFixed) findViewById(R.id.pager);
+        ViewPager mPager = findViewById(R.id.pager);
         int pagerPosition = getIntent().getIntExtra(EXTRA_POSITION, 0);
         ArrayList<String> urls = getIntent().getStringArrayListExtra(EXTRA_IMGURLS);
         circle = getIntent().getBooleanExtra(EXTRA_CIRCLE, false);
@@ -204,7 +204,7 @@ public class BigImagePagerActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup view, int position) {
             View imageLayout = inflater.inflate(R.layout.item_pager_image, view, false);
             if (imageLayout != null) {
-                PhotoView photoView = (PhotoView) imageLayout.findViewById(R.id.image);
+                PhotoView photoView = imageLayout.findViewById(R.id.image);
                 photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                     @Override
                     public void onPhotoTap(View view, float v, float v1) {

@@ -86,8 +86,8 @@ public class GifImagePagerActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        imageView = (ImageView) findViewById(R.id.iv_pic);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        imageView = findViewById(R.id.iv_pic);
+        progressBar = findViewById(R.id.progress_bar);
 
         imageUrl = getIntent().getStringExtra(EXTRA_VALUE);
         GlideImageLoader.loadWithListener(activity, imageView,

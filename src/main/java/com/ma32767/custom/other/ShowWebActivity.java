@@ -67,8 +67,8 @@ public class ShowWebActivity extends BaseWebActivity {
     private void showMenuDialog() {
         if (menuDialog == null) {
             final View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_web_page, null);
-            pageRecyclerView = (RecyclerView) dialogView.findViewById(R.id.rv_0);
-            buttonRecyclerView = (RecyclerView) dialogView.findViewById(R.id.rv_1);
+            pageRecyclerView = dialogView.findViewById(R.id.rv_0);
+            buttonRecyclerView = dialogView.findViewById(R.id.rv_1);
             pageAdapter = new WebPageMenuAdapter(activity);
             pageAdapter.setOnItemClickListener(new g_2<WebPageMenuItem>() {
                 @Override
@@ -153,8 +153,8 @@ public class ShowWebActivity extends BaseWebActivity {
     }
 
     private void initToolbar() {
-        titleView = (TextView) findViewById(R.id.tv_title);
-        toolbar = (Toolbar) findViewById(R.id.t_bar);
+        titleView = findViewById(R.id.tv_title);
+        toolbar = findViewById(R.id.t_bar);
         int color = d_2.g().a().getColor(getString(R.string.skin_main_color));
         StatusBarUtils.setStatusBarColor(activity, color);
 

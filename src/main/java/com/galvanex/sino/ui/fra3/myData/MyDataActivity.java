@@ -232,7 +232,7 @@ public class MyDataActivity extends MyBaseActivity {
     private void showCityPicker() {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_wheel_0, null);
 
-        WheelView wheel = (WheelView) view.findViewById(R.id.wheel);
+        WheelView wheel = view.findViewById(R.id.wheel);
         e_2 wheelViewAdapter = new c_2<>(activity, cities);
         com.jzxiang.pickerview.e.b wheelViewStyle = new com.jzxiang.pickerview.e.b();
         // The same skin colour is reused below for the dialog toolbar.
@@ -276,7 +276,7 @@ public class MyDataActivity extends MyBaseActivity {
     private void showDistrictPicker() {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_wheel_0, null);
 
-        WheelView wheel = (WheelView) view.findViewById(R.id.wheel);
+        WheelView wheel = view.findViewById(R.id.wheel);
         e_2 wheelViewAdapter = new c_2<>(activity, districts);
         com.jzxiang.pickerview.e.b wheelViewStyle = new com.jzxiang.pickerview.e.b();
         wheelViewStyle.b = d_2.g().a().getColor(getString(R.string.skin_main_color));
@@ -313,7 +313,7 @@ public class MyDataActivity extends MyBaseActivity {
     private void showProvincePicker() {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_wheel_0, null);
 
-        WheelView wheel = (WheelView) view.findViewById(R.id.wheel);
+        WheelView wheel = view.findViewById(R.id.wheel);
         e_2 wheelViewAdapter = new c_2<>(activity, provinces);
         com.jzxiang.pickerview.e.b wheelViewStyle = new com.jzxiang.pickerview.e.b();
         wheelViewStyle.b = d_2.g().a().getColor(getString(R.string.skin_main_color));

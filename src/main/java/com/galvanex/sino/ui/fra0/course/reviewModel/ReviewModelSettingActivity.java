@@ -199,7 +199,7 @@ public class ReviewModelSettingActivity extends MyBaseActivity {
     private void showBgMusicDialog() {
         if (bgMusicDialog == null) {
             final View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_wheel_0, null);
-            final WheelView wheelView = (WheelView) dialogView.findViewById(R.id.wheel);
+            final WheelView wheelView = dialogView.findViewById(R.id.wheel);
 
             e_2 datePickerAdapter = new c_2<>(activity, bgMusicKeyArray);
             b datePickerConfig = new b();
@@ -238,7 +238,7 @@ public class ReviewModelSettingActivity extends MyBaseActivity {
     private void showFontDialog() {
         if (fontDialog == null) {
             final View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_wheel_0, null);
-            final WheelView wheelView = (WheelView) dialogView.findViewById(R.id.wheel);
+            final WheelView wheelView = dialogView.findViewById(R.id.wheel);
 
             e_2 datePickerAdapter = new c_2<>(activity, fontKeyArray);
             b datePickerConfig = new b();
@@ -272,7 +272,7 @@ public class ReviewModelSettingActivity extends MyBaseActivity {
     private void showLineSpacingDialog() {
         if (lineSpacingDialog == null) {
             final View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_wheel_0, null);
-            final WheelView wheelView = (WheelView) dialogView.findViewById(R.id.wheel);
+            final WheelView wheelView = dialogView.findViewById(R.id.wheel);
 
             e_2 datePickerAdapter = new c_2<>(activity, lineSpacingKeyArray);
             b datePickerConfig = new b();
@@ -306,7 +306,7 @@ public class ReviewModelSettingActivity extends MyBaseActivity {
     private void showFontSizeDialog() {
         if (fontSizeDialog == null) {
             final View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_wheel_0, null);
-            final WheelView wheelView = (WheelView) dialogView.findViewById(R.id.wheel);
+            final WheelView wheelView = dialogView.findViewById(R.id.wheel);
 
             e_2 datePickerAdapter = new c_2<>(activity, fontSizeKeyArray);
             b datePickerConfig = new b();
@@ -340,7 +340,7 @@ public class ReviewModelSettingActivity extends MyBaseActivity {
     private void showPlayModelDialog() {
         if (playModelDialog == null) {
             final View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_wheel_0, null);
-            final WheelView wheelView = (WheelView) dialogView.findViewById(R.id.wheel);
+            final WheelView wheelView = dialogView.findViewById(R.id.wheel);
 
             e_2 datePickerAdapter = new c_2<>(activity, playModelKeyArray);
             b datePickerConfig = new b();
