@@ -229,7 +229,7 @@ public class Fra1Fragment extends BaseActivity2 {
                                 line.setVisibility(View.VISIBLE);
                                 lineSwitch.setVisibility(View.VISIBLE);
                                 tvCourseNum.setText(String.valueOf(recommendCourses.size()));
-                                myCourseAdapter.replaceAll(recommendCourses.subList(0, 3));
+                                myCourseAdapter.replaceAll(recommendCourses.subList(0, MAX));
                                 showExpandIcon();
                             }
                         }
