@@ -120,7 +120,7 @@ public class AudioDetailActivity extends BaseShareActivity {
         updateCollectIcon();
     }
 
-    private void initView4() {
+    private void initToolbar() {
         // Falls back to 0 when the Intent has no "id" extra. The key must match the one written in
         // start().
         audioId = getIntent().getIntExtra("id", 0);
@@ -151,8 +151,8 @@ public class AudioDetailActivity extends BaseShareActivity {
 
     @Override
     public void initView() {
-        // initView4() must run first because it sets audioId, which loadAudio() sends.
-        initView4();
+        // initToolbar() must run first because it sets audioId, which loadAudio() sends.
+        initToolbar();
         loadAudio();
     }
 

@@ -93,7 +93,7 @@ public class MySetting extends MyBaseActivity {
         logoutDialog.show();
     }
 
-    private void initView5() {
+    private void initToolbar() {
         tvTitle.setText(R.string.my_setting);
         tBar.setNavigationOnClickListener(v -> ActivityUtil.finish(activity));
     }
@@ -122,7 +122,7 @@ public class MySetting extends MyBaseActivity {
 
     @Override
     public void initView() {
-        initView5();
+        initToolbar();
         // The login state is rendered as HTML on the logout button.
         ViewHelper.setHtmlText(btLogout, UserSession.getUserCache().getLoginName());
         //版本信息

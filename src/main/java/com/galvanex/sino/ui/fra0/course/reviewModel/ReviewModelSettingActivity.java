@@ -103,10 +103,10 @@ public class ReviewModelSettingActivity extends MyBaseActivity {
 
     @Override
     public void initView() {
-        // initView2 must load the saved indices before setupThemeList hands themeIndex to the
+        // loadSettings must load the saved indices before setupThemeList hands themeIndex to the
         // adapter.
         setupToolbar();
-        initView2();
+        loadSettings();
         setupThemeList();
     }
 
@@ -118,7 +118,7 @@ public class ReviewModelSettingActivity extends MyBaseActivity {
     }
 
     // Loads the saved settings and shows them in the labels.
-    private void initView2() {
+    private void loadSettings() {
         // Font size falls back to 1 and font to 2 when nothing is stored; the other settings use
         // the helper's own default.
         fontSizeIndex = SPUtils.getSharedIntData("font_size_value", 1);

@@ -99,7 +99,7 @@ public class TestCate1Module0Activity extends PermissionsMyBaseActivity implemen
         });
     }
 
-    private void initView2() {
+    private void initToolbar() {
         StatusBarUtils.setStatusBarTransparent(activity, true);
         tBar.setNavigationIcon(R.mipmap.close_white);
         tBar.setNavigationOnClickListener(v -> ActivityUtil.finish(activity));
@@ -135,7 +135,7 @@ public class TestCate1Module0Activity extends PermissionsMyBaseActivity implemen
     @Override
     public void initView() {
         super.initView();
-        initView2();
+        initToolbar();
     }
 
     @Override

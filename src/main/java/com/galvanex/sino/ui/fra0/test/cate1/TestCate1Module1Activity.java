@@ -98,7 +98,7 @@ public class TestCate1Module1Activity extends PermissionsMyBaseActivity implemen
         });
     }
 
-    private void initView3() {
+    private void initToolbar() {
         StatusBarUtils.setStatusBarTransparent(activity, true);
         tBar.setNavigationIcon(R.mipmap.close_white);
         tBar.setNavigationOnClickListener(v -> ActivityUtil.finish(activity));
@@ -134,7 +134,7 @@ public class TestCate1Module1Activity extends PermissionsMyBaseActivity implemen
     @Override
     public void initView() {
         super.initView();
-        initView3();
+        initToolbar();
     }
 
     @Override
