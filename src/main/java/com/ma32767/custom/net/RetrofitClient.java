@@ -20,7 +20,6 @@ import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Collection;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -189,20 +188,16 @@ public class RetrofitClient<T> {
     }
 
     /**
-     * Only clients already created are evicted; errors are printed and skipped.
+     * Evicts the cache that every client shares, once a client has created it; errors are printed.
      */
     public static void evictAllCaches() {
-        for (int i = 0; i < instances.size(); i++) {
-            ArrayMap<Class, RetrofitClient> arrayMap = instances.valueAt(i);
-            Collection<RetrofitClient> arrayMapValues = arrayMap.values();
-            for (RetrofitClient retrofitClient : arrayMapValues) {
-                try {
-                    Cache cache = retrofitClient.okHttpClient.cache();
-                    cache.evictAll();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+        if (sharedCache == null) {
+            return;
+        }
+        try {
+            sharedCache.evictAll();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -240,20 +235,16 @@ public class RetrofitClient<T> {
     }
 
     /**
-     * Reads the shared cache of clients already created; a failing cache is printed and skipped.
+     * The size of the cache that every client shares, 0 before a client has created it or when it
+     * fails (printed).
      */
     public static long getTotalCacheSize() {
         long size = 0L;
-        for (int i = 0; i < instances.size(); i++) {
-            ArrayMap<Class, RetrofitClient> arrayMap = instances.valueAt(i);
-            Collection<RetrofitClient> arrayMapValues = arrayMap.values();
-            for (RetrofitClient retrofitClient : arrayMapValues) {
-                try {
-                    Cache cache = retrofitClient.okHttpClient.cache();
-                    size = cache.size();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+        if (sharedCache != null) {
+            try {
+                size = sharedCache.size();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         return size;
