@@ -130,17 +130,17 @@ public class ExamRecordAdapter extends e_2<ExamRecordItem> {
         RecyclerView rv = (RecyclerView) viewHolder.a(R.id.rv);
         LessonChoiceAdapter adapter = (LessonChoiceAdapter) rv.getAdapter();
         // The nested list, its layout manager and its adapter are created only the first time this
-        // row view is bound; later binds reuse them.
+        // row view is bound; later binds reuse them. The options are built for each item bound.
         if (adapter == null) {
             adapter = new LessonChoiceAdapter(mContext);
             rv.setFocusable(false);
             rv.setLayoutManager(LayoutManagerFactory.createVerticalLayoutManager(mContext));
             rv.setAdapter(adapter);
-            item.setChoice_list(LessonItem.ChoiceListItem.getChoiceList(item.getChoice(),
+        }
+        item.setChoice_list(LessonItem.ChoiceListItem.getChoiceList(item.getChoice(),
                     NumberConvertUtils.String2Int(item.getChoice_answer())
                     , NumberConvertUtils.String2Int(
                             item.getChoice_result())));
-        }
         adapter.replaceAll(item.getChoice_list());
     }
 

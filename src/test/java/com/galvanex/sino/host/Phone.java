@@ -457,7 +457,7 @@ public class Phone {
         return shown;
     }
 
-    private List<View> views() {
+    public List<View> views() {
         List<View> out = new ArrayList<>();
         for (Dialog d : shownDialogs()) collect(d.getWindow().getDecorView(), out);
         Activity top = top();
