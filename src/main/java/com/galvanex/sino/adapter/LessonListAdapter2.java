@@ -58,23 +58,23 @@ public class LessonListAdapter2 extends a<CourseSystemItem.LessonListItem> {
                     dialog.showDialog(activity.getSupportFragmentManager(), courseId, String.valueOf(chapterId));
                 } else {
                     if (!t.isLock()) {
-                        // Collects the section's lessons up to, not including, the first locked
-                        // one. With locks [no, no, yes, no], only the first two are passed.
+                        // Collects the section's unlocked lessons. With locks [no, yes, no], the
+                        // first and the third are passed.
                         ArrayList<CourseSystemItem.LessonListItem> lessons = new ArrayList<>();
                         for (CourseSystemItem.LessonListItem item : courseItem.getLesson_list()) {
                             if (item.isLock()) {
-                                break;
+                                continue;
                             }
                             lessons.add(item);
                         }
 
                         // The title is the section title, the dot string, then the section name.
-                        // position is the tapped lesson's index in this list.
+                        // The index is the tapped lesson's place among the passed lessons.
                         ReviewModelListActivity.start(mContext,
                                 courseId,
                                 courseItem.getId(),
                                 sectionTitle + mContext.getResources().getString(R.string.dot) + courseItem.getName(),
-                                position,
+                                lessons.indexOf(t),
                                 lessons);
                     } else {
                         ToastUtil.showShort(R.string.please_pass_last_lesson);

@@ -38,6 +38,9 @@ public class ReviewChaptersTest {
         Phone p = new Phone();
         OutlineFixture.serveIfMissing(p.server);
         p.login();
+        p.server.store().find("course_lessons", "3").addProperty("is_lock", 1);
+        p.server.store().find("course_lessons", "4").addProperty("is_lock", 0);
+        p.server.store().find("course_lessons", "4").addProperty("is_try", 1);
         String token = p.server.store().find("users", "1").get("token").getAsString();
         String body = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(
                 p.server.url() + "/api/course/outline?id=1&token=" + token)).build(), HttpResponse.BodyHandlers.ofString()).body();
@@ -61,5 +64,14 @@ public class ReviewChaptersTest {
         row(p.find("tv_title", 2)).performClick();
         p.act("show");
         assertTrue(String.valueOf(p.top()), p.top() instanceof ReviewModelListActivity);
+
+        // an open lesson after a locked one in its chapter opens the review list on that lesson
+        p.act("back");
+        row(p.find("tv_title", 4)).performClick();
+        p.act("show");
+        row(p.find("tv_title", 6)).performClick();
+        p.act("show");
+        String s = p.act("wait 500");
+        assertTrue(s, s.contains("tv_lesson_name AppCompatTextView \"为政·第2课\""));
     }
 }
