@@ -103,9 +103,21 @@ public class RecordView0 extends AppCompatImageView {
     }
 
     public void pauseRecording() {
+        // During playback this releases the playback manager. Otherwise it stops the recorder and
+        // the silence watch. Neither delivers a result, and the next tap starts a new recording.
+        if (playing && playbackEnabled) {
+            AudioPlaybackManager.release();
+            playing = false;
+            recording = false;
+        } else if (silenceWatching) {
+            silenceWatching = false;
+            recording = false;
+            subscriptions.remove(NO_VOICE_KEY);
+            if (recordManager != null)
+                recordManager.stopRecording();
+        }
         if (recordManager != null) {
-            // Only re-registers the level listener; neither the recording nor the silence watch is
-            // stopped here.
+            // Re-registers the level listener, so the next recording starts its silence watch.
             recordManager.setLevelListener(levelStarter);
         }
     }
