@@ -95,7 +95,7 @@ public class PunchCardActivity extends BaseShareActivity {
     @Override
     protected void onShareReported() {
         super.onShareReported();
-        // The punch request is sent during Rx setup, not from the punch button.
+        // The punch request is sent once the share that the punch button starts has been reported.
         submitPunchCard();
     }
 
