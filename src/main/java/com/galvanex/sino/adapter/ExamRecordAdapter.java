@@ -138,9 +138,9 @@ public class ExamRecordAdapter extends e_2<ExamRecordItem> {
             rv.setAdapter(adapter);
         }
         item.setChoice_list(LessonItem.ChoiceListItem.getChoiceList(item.getChoice(),
-                    NumberConvertUtils.String2Int(item.getChoice_answer())
-                    , NumberConvertUtils.String2Int(
-                            item.getChoice_result())));
+                NumberConvertUtils.String2Int(item.getChoice_answer())
+                , NumberConvertUtils.String2Int(
+                        item.getChoice_result())));
         adapter.replaceAll(item.getChoice_list());
     }
 

@@ -117,7 +117,8 @@ public class RecordView0 extends AppCompatImageView {
                 recordManager.stopRecording();
         }
         if (recordManager != null) {
-            // Re-registers the level listener, so the next recording starts its silence watch.
+            // Registers again the level listener that createManager set, which starts the silence
+            // watch when a recording starts.
             recordManager.setLevelListener(levelStarter);
         }
     }

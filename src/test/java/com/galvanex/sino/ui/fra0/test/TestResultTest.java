@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.galvanex.sino.R;
-
 import com.galvanex.sino.host.Phone;
 import com.google.gson.JsonObject;
 
@@ -15,7 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The result screen shows the attempt's score and remark from api/exam/finish, and its answers, each choice with its pick. */
+/**
+ * The result screen shows the attempt's score and remark from api/exam/finish, and its answers,
+ * each choice with its pick.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TestResultTest {
 
